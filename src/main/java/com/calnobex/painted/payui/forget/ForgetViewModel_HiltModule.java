@@ -1,0 +1,16 @@
+package com.calnobex.painted.payui.forget;
+
+import androidx.hilt.lifecycle.ViewModelAssistedFactory;
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.StringKey;
+
+@dagger.Module
+public interface ForgetViewModel_HiltModule {
+  @Binds
+  @IntoMap
+  @StringKey("com.calnobex.painted.payui.forget.ForgetViewModel")
+  ViewModelAssistedFactory<? extends ViewModel> bind(ForgetViewModel_AssistedFactory factory);
+}

@@ -1,0 +1,16 @@
+package com.calnobex.painted.payui.login;
+
+import androidx.hilt.lifecycle.ViewModelAssistedFactory;
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.StringKey;
+
+@dagger.Module
+public interface LoginViewModel_HiltModule {
+  @Binds
+  @IntoMap
+  @StringKey("com.calnobex.painted.payui.login.LoginViewModel")
+  ViewModelAssistedFactory<? extends ViewModel> bind(LoginViewModel_AssistedFactory factory);
+}

@@ -1,0 +1,5 @@
+package com.calnobex.painted.payui.register;
+
+public interface RegisterFragment_GeneratedInjector {
+  void injectRegisterFragment(RegisterFragment registerFragment);
+}

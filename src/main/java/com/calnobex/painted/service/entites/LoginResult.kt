@@ -1,0 +1,11 @@
+package com.calnobex.painted.service.entites
+
+data class LoginResult(
+    val data: Data,
+    val msg: String,
+    val stauts: Int
+) {
+    data class Data(
+        val access_token: String
+    )
+}

@@ -1,0 +1,7 @@
+package com.calnobex.painted.service.entites
+
+data class PasswordCodeResult(
+    val data: Any,
+    val msg: String,
+    val stauts: Int
+)

@@ -1,0 +1,5 @@
+package com.calnobex.painted.ui.change;
+
+public interface ChangeFragment_GeneratedInjector {
+  void injectChangeFragment(ChangeFragment changeFragment);
+}

@@ -1,0 +1,5 @@
+package com.calnobex.painted.ui.change
+
+import androidx.lifecycle.ViewModel
+
+class ChangeViewModel : ViewModel()

@@ -1,0 +1,5 @@
+package com.calnobex.painted.ui.clip;
+
+public interface ClipFragment_GeneratedInjector {
+  void injectClipFragment(ClipFragment clipFragment);
+}

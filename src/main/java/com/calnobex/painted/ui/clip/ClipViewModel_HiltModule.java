@@ -1,0 +1,16 @@
+package com.calnobex.painted.ui.clip;
+
+import androidx.hilt.lifecycle.ViewModelAssistedFactory;
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.StringKey;
+
+@dagger.Module
+public interface ClipViewModel_HiltModule {
+  @Binds
+  @IntoMap
+  @StringKey("com.calnobex.painted.ui.clip.ClipViewModel")
+  ViewModelAssistedFactory<? extends ViewModel> bind(ClipViewModel_AssistedFactory factory);
+}

@@ -1,0 +1,6 @@
+package com.calnobex.painted.ui.edit
+
+data class EditAction(
+    val imageRes: Int,
+    val name: String,
+)

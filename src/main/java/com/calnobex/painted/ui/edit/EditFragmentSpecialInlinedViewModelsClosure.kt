@@ -1,0 +1,10 @@
+package com.calnobex.painted.ui.edit
+
+import androidx.fragment.app.Fragment
+
+class EditFragmentSpecialInlinedViewModelsClosure(private val fragment: Fragment) : () -> Fragment {
+
+    override fun invoke(): Fragment {
+        return fragment
+    }
+}

@@ -1,0 +1,12 @@
+package com.calnobex.painted.ui.edit
+
+import com.velrinex.trivial.dialog.LoadState
+
+internal class EditViewModelLayerClosure1x2(
+    private val closure: EditViewModelLayerClosure
+) : (String) -> Unit {
+
+    override fun invoke(it: String) {
+        closure.model._state.postValue(LoadState.Fail())
+    }
+}

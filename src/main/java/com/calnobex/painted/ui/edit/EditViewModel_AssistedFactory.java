@@ -1,0 +1,23 @@
+package com.calnobex.painted.ui.edit;
+
+import android.content.Context;
+
+import androidx.hilt.lifecycle.ViewModelAssistedFactory;
+import androidx.lifecycle.SavedStateHandle;
+
+import javax.inject.Inject;
+import javax.inject.Provider;
+
+public final class EditViewModel_AssistedFactory implements ViewModelAssistedFactory<EditViewModel> {
+  private final Provider<Context> context;
+
+  @Inject
+  EditViewModel_AssistedFactory(Provider<Context> context) {
+    this.context = context;
+  }
+
+  @Override
+  public EditViewModel create(SavedStateHandle handle) {
+    return new EditViewModel(context.get());
+  }
+}

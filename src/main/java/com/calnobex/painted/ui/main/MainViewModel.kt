@@ -1,0 +1,6 @@
+package com.calnobex.painted.ui.main
+
+import androidx.lifecycle.ViewModel
+
+class MainViewModel : ViewModel() {
+}

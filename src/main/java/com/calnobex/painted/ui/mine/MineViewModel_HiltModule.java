@@ -1,0 +1,17 @@
+package com.calnobex.painted.ui.mine;
+
+import androidx.hilt.lifecycle.ViewModelAssistedFactory;
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.StringKey;
+
+@Module
+public interface MineViewModel_HiltModule {
+  @Binds
+  @IntoMap
+  @StringKey("com.calnobex.painted.ui.mine.MineViewModel")
+  ViewModelAssistedFactory<? extends ViewModel> bind(MineViewModel_AssistedFactory factory);
+}

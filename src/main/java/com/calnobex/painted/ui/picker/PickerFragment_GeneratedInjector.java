@@ -1,0 +1,5 @@
+package com.calnobex.painted.ui.picker;
+
+public interface PickerFragment_GeneratedInjector {
+  void injectPickerFragment(PickerFragment pickerFragment);
+}

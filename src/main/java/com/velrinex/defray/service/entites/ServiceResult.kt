@@ -1,0 +1,6 @@
+package com.velrinex.defray.service.entites
+
+data class ServiceResult(val msg: String, val status: Int, val data: Any) {
+
+
+}

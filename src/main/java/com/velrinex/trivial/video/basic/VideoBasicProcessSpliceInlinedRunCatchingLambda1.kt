@@ -1,0 +1,23 @@
+package com.velrinex.trivial.video.basic
+
+import com.arthenica.mobileffmpeg.Config
+import com.arthenica.mobileffmpeg.ExecuteCallback
+import com.velrinex.trivial.Processor
+import java.util.concurrent.atomic.AtomicReference
+
+/**
+ * 执行结果监听
+ */
+internal class VideoBasicProcessSpliceInlinedRunCatchingLambda1(
+    private val videos:List<String>, private val tempPath:String,
+    private val currentDuration:AtomicReference<Double?>,
+    private val dest:String, private val processor: Processor) : ExecuteCallback{
+    override fun apply(executionId: Long, returnCode: Int) {
+        VideoBasicProcess.unregisterListener()
+        if(returnCode == Config.RETURN_CODE_SUCCESS){
+            processor.completed?.invoke("success")
+        } else{
+            processor.failure?.invoke("failure")
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.velrinex.trivial.video.filter
+
+data class PreviewFilter(
+    val name: String,
+    val imageRes: Int,
+    val filterPath: String
+)
