@@ -11,8 +11,9 @@ import com.calnobex.painted.recycler.deployAdapter
 import com.calnobex.painted.tools.px
 import dagger.hilt.android.AndroidEntryPoint
 import kotlin.math.abs
+import androidx.appcompat.app.AppCompatActivity
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class GuideActivity : Hilt_GuideActivity() {
 	private val binding by lazy(LazyThreadSafetyMode.NONE) {
 		ActivityGuideBinding.inflate(layoutInflater)

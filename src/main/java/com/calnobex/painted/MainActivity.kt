@@ -6,8 +6,9 @@ import android.view.View
 import android.view.WindowManager
 import com.calnobex.painted.databinding.ActivityMainBinding
 import dagger.hilt.android.AndroidEntryPoint
+import androidx.appcompat.app.AppCompatActivity
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class MainActivity : Hilt_MainActivity() {
 	private val binding by lazy(LazyThreadSafetyMode.NONE) {
 		ActivityMainBinding.inflate(layoutInflater)

@@ -10,8 +10,8 @@ import com.velrinex.defray.Defray
 import com.calnobex.painted.tools.Quick
 import dagger.hilt.android.HiltAndroidApp
 
-@HiltAndroidApp
-class MyApplication : Application(),ImageLoaderFactory{
+@HiltAndroidApp(Application::class)
+class MyApplication : Hilt_MyApplication(),ImageLoaderFactory{
     override fun onCreate() {
         super.onCreate()
         Quick.init(this)

@@ -2,7 +2,6 @@ package com.calnobex.painted.modules
 
 import android.content.Context
 
-import com.google.android.exoplayer2.ExoPlayerFactory
 import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
 import com.google.android.exoplayer2.util.Util
@@ -22,7 +21,7 @@ object FragmentModules {
     @Provides
     @Singleton
     fun providePlayer(@ApplicationContext context: Context): SimpleExoPlayer {
-        return ExoPlayerFactory.newSimpleInstance(context)
+        return SimpleExoPlayer.Builder(context).build()
     }
 
     @Provides

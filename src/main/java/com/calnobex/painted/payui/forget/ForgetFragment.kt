@@ -15,8 +15,9 @@ import com.calnobex.painted.tools.offsetState
 import com.calnobex.painted.tools.toast
 
 import dagger.hilt.android.AndroidEntryPoint
+import androidx.fragment.app.Fragment
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class ForgetFragment : Hilt_ForgetFragment() {
 
     private val viewModel: ForgetViewModel by viewModels()

@@ -13,8 +13,9 @@ import com.calnobex.painted.databinding.RegisterFragmentBinding
 import com.calnobex.painted.tools.offsetState
 import com.calnobex.painted.tools.toast
 import dagger.hilt.android.AndroidEntryPoint
+import androidx.fragment.app.Fragment
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class RegisterFragment : Hilt_RegisterFragment() {
     private val viewModel: RegisterViewModel by viewModels()
 

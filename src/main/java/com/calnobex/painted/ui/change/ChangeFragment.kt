@@ -19,8 +19,8 @@ import com.calnobex.painted.tools.statusHeight
 import dagger.hilt.android.AndroidEntryPoint
 import kotlin.math.abs
 
-@AndroidEntryPoint
-class ChangeFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class ChangeFragment : Hilt_ChangeFragment() {
 
     private val themeBackgroundRes by lazy {
         arrayOf(

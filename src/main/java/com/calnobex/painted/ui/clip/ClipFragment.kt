@@ -17,10 +17,11 @@ import com.calnobex.painted.tools.statusHeight
 import com.calnobex.painted.tools.toast
 import dagger.hilt.android.AndroidEntryPoint
 import java.io.File
+import com.calnobex.painted.base.BaseVideoFragment
 
 // The base fragment provides the shared player and dataSourceFactory
-@AndroidEntryPoint
-class ClipFragment : PlayerFragment() {
+@AndroidEntryPoint(BaseVideoFragment::class)
+class ClipFragment : Hilt_ClipFragment() {
 
     private val path by lazy { requireArguments().getString("picker_path", "") }
     private val viewModel by viewModels<ClipViewModel>()

@@ -20,8 +20,8 @@ import com.calnobex.painted.tools.offsetState
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.collectLatest
 
-@AndroidEntryPoint
-class CollectFragment : Fragment(R.layout.collect_fragment) {
+@AndroidEntryPoint(Fragment::class)
+class CollectFragment : Hilt_CollectFragment(R.layout.collect_fragment) {
     val viewModel: CollectViewModel by viewModels()
     val binding: CollectFragmentBinding by viewBinding(CollectFragmentBinding::bind)
     private lateinit var adapter: RecyclerAdapter<VideoListInfo, ItemHomeVideoBinding>

@@ -33,8 +33,9 @@ import com.calnobex.painted.tools.adapt
 import com.calnobex.painted.tools.statusHeight
 import dagger.hilt.android.AndroidEntryPoint
 import java.io.File
+import com.calnobex.painted.base.BaseVideoFragment
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseVideoFragment::class)
 class EditFragment : Hilt_EditFragment() {
     internal var filterPosition: Int = 0
     internal val action: Int by lazy { requireArguments().getInt("action", 1) }

@@ -10,8 +10,8 @@ import com.calnobex.painted.databinding.FragmentHomeBinding
 import com.calnobex.painted.tools.darkStatus
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class HomeFragment : Fragment(R.layout.fragment_home) {
+@AndroidEntryPoint(Fragment::class)
+class HomeFragment : Hilt_HomeFragment(R.layout.fragment_home) {
     private val viewModel by viewModels<HomeViewModel>()
     private val binding by viewBinding(FragmentHomeBinding ::bind)
 

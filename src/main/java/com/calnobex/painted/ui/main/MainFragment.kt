@@ -19,8 +19,8 @@ import com.calnobex.painted.tools.Quick
 import com.calnobex.painted.tools.statusHeight
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class MainFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class MainFragment : Hilt_MainFragment() {
     private val onSelected : (View) -> Unit = { view ->
         runWithPermissions(Permission.READ_EXTERNAL_STORAGE, Permission.WRITE_EXTERNAL_STORAGE){
             findNavController().navigate(

@@ -8,8 +8,9 @@ import com.calnobex.painted.base.viewBinding
 import com.calnobex.painted.databinding.FragmentAboutBinding
 import com.calnobex.painted.tools.offsetState
 import dagger.hilt.android.AndroidEntryPoint
+import androidx.fragment.app.Fragment
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class AboutFragment: Hilt_AboutFragment(R.layout.fragment_about) {
 
     private val binding: FragmentAboutBinding by viewBinding(FragmentAboutBinding::bind)

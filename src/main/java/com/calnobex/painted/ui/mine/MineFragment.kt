@@ -15,8 +15,9 @@ import com.calnobex.painted.tools.statusHeight
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import androidx.fragment.app.Fragment
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class MineFragment : Hilt_MineFragment(R.layout.mine_fragment) {
 
     private val binding: MineFragmentBinding by viewBinding(MineFragmentBinding::bind)

@@ -24,8 +24,9 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.io.File
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import androidx.fragment.app.Fragment
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class PersonalFragment : Hilt_PersonalFragment() {
 
     private val viewModel by viewModels<PersonalViewModel>()

@@ -5,6 +5,8 @@ import android.content.Context;
 import androidx.hilt.lifecycle.ViewModelAssistedFactory;
 import androidx.lifecycle.SavedStateHandle;
 
+import dagger.hilt.android.qualifiers.ApplicationContext;
+
 import javax.inject.Inject;
 import javax.inject.Provider;
 
@@ -12,7 +14,7 @@ public final class PersonalViewModel_AssistedFactory implements ViewModelAssiste
   private final Provider<Context> context;
 
   @Inject
-  PersonalViewModel_AssistedFactory(Provider<Context> context) {
+  PersonalViewModel_AssistedFactory(@ApplicationContext Provider<Context> context) {
     this.context = context;
   }
 

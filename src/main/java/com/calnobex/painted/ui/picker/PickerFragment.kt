@@ -23,8 +23,8 @@ import com.calnobex.painted.tools.statusHeight
 import dagger.hilt.android.AndroidEntryPoint
 import java.io.File
 
-@AndroidEntryPoint
-class PickerFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class PickerFragment : Hilt_PickerFragment() {
 
     companion object {
         const val ACTION = "action"

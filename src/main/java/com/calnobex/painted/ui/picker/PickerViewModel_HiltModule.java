@@ -4,11 +4,14 @@ import androidx.hilt.lifecycle.ViewModelAssistedFactory;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.Module;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.StringKey;
 
 @Module
+@InstallIn(ActivityRetainedComponent.class)
 public interface PickerViewModel_HiltModule {
   @Binds
   @IntoMap

@@ -27,8 +27,9 @@ import com.calnobex.painted.service.entites.VideoListInfo
 import com.calnobex.painted.tools.Quick
 import com.calnobex.painted.tools.getPx
 import dagger.hilt.android.AndroidEntryPoint
+import com.calnobex.painted.base.BaseVideoFragment
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseVideoFragment::class)
 class VideoFragment : Hilt_VideoFragment() {
     private val binding by viewBinding(VideoFragmentBinding::bind)
     private val videoListInfo by lazy { requireArguments().getParcelable<VideoListInfo>("video_list_info") }

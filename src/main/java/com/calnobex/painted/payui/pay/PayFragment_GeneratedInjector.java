@@ -1,5 +1,0 @@
-package com.calnobex.painted.payui.pay;
-
-public interface PayFragment_GeneratedInjector {
-  void injectPayFragment(PayFragment payFragment);
-}

@@ -1,5 +1,0 @@
-package com.calnobex.painted.ui.clip;
-
-public interface ClipFragment_GeneratedInjector {
-  void injectClipFragment(ClipFragment clipFragment);
-}

@@ -1,5 +1,0 @@
-package com.calnobex.painted.ui.collect;
-
-public interface CollectFragment_GeneratedInjector {
-  void injectCollectFragment(CollectFragment collectFragment);
-}

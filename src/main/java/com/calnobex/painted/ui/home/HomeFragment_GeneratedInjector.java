@@ -1,5 +1,0 @@
-package com.calnobex.painted.ui.home;
-
-public interface HomeFragment_GeneratedInjector {
-  void injectHomeFragment(HomeFragment homeFragment);
-}

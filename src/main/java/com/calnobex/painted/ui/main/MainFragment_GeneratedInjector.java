@@ -1,5 +1,0 @@
-package com.calnobex.painted.ui.main;
-
-public interface MainFragment_GeneratedInjector {
-  void injectMainFragment(MainFragment mainFragment);
-}

@@ -1,5 +1,0 @@
-package com.calnobex.painted.ui.mine;
-
-public interface MineFragment_GeneratedInjector {
-  void injectMineFragment(MineFragment mineFragment);
-}

@@ -1,5 +1,0 @@
-package com.calnobex.painted.ui.picker;
-
-public interface PickerFragment_GeneratedInjector {
-  void injectPickerFragment(PickerFragment pickerFragment);
-}
