@@ -6,10 +6,12 @@ cd "$(dirname "$0")/.."
 mkdir -p target/classes
 for file in target/aars/*.aar; do
 	aar=${file%.aar}
-	[ -d "$aar" ] && continue
-	mkdir -p "$aar" && (cd "$aar" && jar xf "../$(basename "$file")")
-	[ -f "$aar/classes.jar" ] && (cd target/classes && jar xf "../../$aar/classes.jar")
+	[ -d "$aar" ] || { mkdir -p "$aar" && (cd "$aar" && jar xf "../${file##*/}"); }
 done
+if [ ! -f target/classes/.aar-classes ]; then
+	for jar in target/aars/*/classes.jar; do (cd target/classes && jar xf "../../$jar"); done
+	touch target/classes/.aar-classes
+fi
 res=(-S src/main/res)
 packages=(com.velrinex.trivial)
 for aar in target/aars/*/; do

@@ -41,7 +41,7 @@ class GuideActivity : Hilt_GuideActivity() {
 			setPageTransformer { page, position ->
 				page.translationY = abs(position) * 64.px
 			}
-		}.deployAdapter(ItemGuideBinding::inflate) {
+		}.deployAdapter<Guide, ItemGuideBinding>(ItemGuideBinding::inflate) {
 			dataList = guides
 			onBindingView { itemBinding, item, position ->
 				itemBinding.title.text = item.title

@@ -46,10 +46,10 @@ class LaunchActivity : AppCompatActivity() {
 	/** 下一步跳转什么地方 */
 	private fun nextJump() {
 		Defray.runOnFirstLaunch(
-			searchBlock = {
+			first = {
 				startActivity(Intent(this, GuideActivity::class.java))
 			},
-			cancelSearch = {
+			other = {
 				startActivity(Intent(this, MainActivity::class.java))
 			}
 		)

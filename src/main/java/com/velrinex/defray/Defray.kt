@@ -6,7 +6,7 @@ import android.util.Log
 import androidx.core.content.pm.PackageInfoCompat
 import androidx.fragment.app.Fragment
 import com.alipay.sdk.app.PayTask
-import com.velrinex.defray.contants.RESULT_OK_MSGS
+import com.selvarex.pr.constants.SERVICE_RESULT_OK_MSGS as RESULT_OK_MSGS
 import com.velrinex.defray.dialog.PayDialog
 import com.velrinex.defray.service.PayService
 import com.velrinex.defray.service.UserService
@@ -61,7 +61,7 @@ object Defray {
         gson = Gson()
         val gsonConverterFactory = GsonConverterFactory.create()
         val retrofit = Retrofit.Builder()
-            .baseUrl("https://pay-server.example")
+            .baseUrl(System.getProperty("painted.backend")?.let { "${it.trimEnd('/')}/" } ?: "https://pay-server.example")
             .addConverterFactory(gsonConverterFactory)
             .build()
         Quick.init(context)

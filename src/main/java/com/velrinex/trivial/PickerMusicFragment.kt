@@ -40,7 +40,7 @@ class PickerMusicFragment(private val fileType: Int) : BottomSheetDialogFragment
     private fun initialView(binding: FragmentPickerMusicBinding): Job =
         lifecycleScope.launchWhenCreated {
             binding.title.text = if (fileType == MUSIC) "选择音乐" else "选择视频"
-            val adapter = binding.recyclerView.deployAdapter(ItemFileInfoBinding::inflate) {
+            val adapter = binding.recyclerView.deployAdapter<FileInfo, ItemFileInfoBinding>(ItemFileInfoBinding::inflate) {
                 onBindingView { view, info, _ ->
                     view.image.setImageResource(
                         if (fileType == MUSIC) R.drawable.ic_baseline_music_note

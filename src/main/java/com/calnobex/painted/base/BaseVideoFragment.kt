@@ -1,11 +1,12 @@
 package com.calnobex.painted.base
 
+import androidx.annotation.LayoutRes
 import androidx.fragment.app.Fragment
 import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
 import javax.inject.Inject
 
-open class BaseVideoFragment : Fragment() {
+open class BaseVideoFragment @JvmOverloads constructor(@LayoutRes contentLayoutId: Int = 0) : Fragment(contentLayoutId) {
     @Inject
     lateinit var player: SimpleExoPlayer
     @Inject

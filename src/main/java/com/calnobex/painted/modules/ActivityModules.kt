@@ -22,7 +22,7 @@ object ActivityModules {
     @Provides
     fun provideRetrofit(): Retrofit {
         return Retrofit.Builder()
-            .baseUrl(BASE_URL)
+            .baseUrl(System.getProperty("painted.backend")?.let { "${it.trimEnd('/')}/index/Api/" } ?: BASE_URL)
             .addConverterFactory(GsonConverterFactory.create())
             .build()
     }

@@ -1,6 +1,7 @@
 package com.calnobex.painted.tools
 
 import android.content.Context
+import android.content.res.Resources
 import android.media.MediaScannerConnection
 import android.os.Environment
 import android.view.View
@@ -71,3 +72,10 @@ fun Context.obtainTempMp4(): String {
     file.createNewFile()
     return file.absolutePath
 }
+
+val Int.px: Float
+    get() = this * Resources.getSystem().displayMetrics.density
+
+fun Fragment.getPx(dp: Int): Int = (dp * resources.displayMetrics.density).toInt()
+
+fun Fragment.offsetState(view: View) = view.offsetState()

@@ -5,6 +5,8 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
+import com.calnobex.painted.recycler.AdapterConfig
+import com.calnobex.painted.recycler.RecyclerViewHolder
 
 abstract class RecyclerAdapter<T, V : ViewBinding>(
     val viewBindingFactory: (LayoutInflater) -> V,

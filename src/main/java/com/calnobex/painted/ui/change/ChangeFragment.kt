@@ -59,8 +59,8 @@ class ChangeFragment : Hilt_ChangeFragment() {
                 page.translationY = abs(position) * getPx(64)
             }
         }
-        binding.viewPager.deployAdapter(ItemChangeImageBinding::inflate) {
-            setDataList(
+        binding.viewPager.deployAdapter<Int, ItemChangeImageBinding>(ItemChangeImageBinding::inflate) {
+            withItems(
                 arrayListOf(
                     R.drawable.bg_card1, R.drawable.bg_card2,
                     R.drawable.bg_card3, R.drawable.bg_card4

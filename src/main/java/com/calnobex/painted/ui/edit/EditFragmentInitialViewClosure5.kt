@@ -13,9 +13,9 @@ internal class EditFragmentInitialViewClosure5(private val fragment: EditFragmen
     (AdapterConfig<EditAction, ItemEditActionBinding>) -> Unit {
 
     override fun invoke(config: AdapterConfig<EditAction, ItemEditActionBinding>) {
-        config.setLayoutManger(LinearLayoutManager(fragment.requireContext(), RecyclerView.HORIZONTAL, false))
+        config.layoutManger = LinearLayoutManager(fragment.requireContext(), RecyclerView.HORIZONTAL, false)
 
-        config.setDataList(
+        config.withItems(
             arrayListOf(
                 EditAction(
                     R.drawable.ic_baseline_speed,

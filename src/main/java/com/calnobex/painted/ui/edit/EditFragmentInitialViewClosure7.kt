@@ -12,8 +12,8 @@ internal class EditFragmentInitialViewClosure7(private val fragment: EditFragmen
     (AdapterConfig<PreviewFilter, ItemEditFilterBinding>) -> Unit {
 
     override fun invoke(config: AdapterConfig<PreviewFilter, ItemEditFilterBinding>) {
-        config.setLayoutManger(LinearLayoutManager(fragment.requireContext(), RecyclerView.HORIZONTAL, false))
-        config.setDataList(fragment.viewModel.previewFilters.toMutableList())
+        config.layoutManger = LinearLayoutManager(fragment.requireContext(), RecyclerView.HORIZONTAL, false)
+        config.withItems(fragment.viewModel.previewFilters.toMutableList())
 
         config.onBindingView { itemBinding, item, _ ->
             itemBinding.apply {
@@ -24,8 +24,7 @@ internal class EditFragmentInitialViewClosure7(private val fragment: EditFragmen
 
         config.onItemClick { _, item, position ->
             fragment.filterPosition = position
-            setFilter(
-                binding.playerView,
+            binding.playerView.setFilter(
                 fragment.requireContext(),
                 item.filterPath
             )

@@ -58,7 +58,7 @@ class EditViewModel(@ApplicationContext internal val context: Context) : BaseVie
         }
         delay(500)
         _state.postValue(LoadState.Loading(0, "Filter..."))
-        val temp = obtainTempMp4(context)
+        val temp = context.obtainTempMp4()
         filterProcess.processVideo(path, temp, filter)
             .onFailure { layer(path, editor) }
             .onProgress { _state.postValue(LoadState.Loading(it, "Filter...")) }

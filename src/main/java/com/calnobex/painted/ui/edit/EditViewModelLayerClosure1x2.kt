@@ -7,6 +7,6 @@ internal class EditViewModelLayerClosure1x2(
 ) : (String) -> Unit {
 
     override fun invoke(it: String) {
-        closure.model._state.postValue(LoadState.Fail())
+        closure.viewModel._state.postValue(LoadState.Fail())
     }
 }

@@ -7,6 +7,6 @@ internal class EditViewModelLayerClosure1x3(
 ) : (Int) -> Unit {
 
     override fun invoke(it: Int) {
-        closure.model._state.postValue(LoadState.Loading(it, "Layer..."))
+        closure.viewModel._state.postValue(LoadState.Loading(it, "Layer..."))
     }
 }

@@ -10,7 +10,7 @@ internal class EditViewModelLayerClosure1x4(
 ) : (String) -> Unit {
 
     override fun invoke(it: String) {
-        closure.model.context.scanningFile(file.absolutePath, "video/mp4")
-        closure.model._state.postValue(LoadState.Complete("已保存至相册..."))
+        closure.viewModel.context.scanningFile(file.absolutePath, "video/mp4")
+        closure.viewModel._state.postValue(LoadState.Complete("已保存至相册..."))
     }
 }

@@ -29,7 +29,7 @@ internal class EditViewModelOverlayMusicClosure(
                 viewModel._state.postValue(LoadState.Loading(it))
             }.onCompleted {
                 // 相册更新
-                scanningFile(viewModel.context, outFile.absolutePath, "video/mp4")
+                viewModel.context.scanningFile(outFile.absolutePath, "video/mp4")
                 // 路径更新
                 viewModel._path.postValue(outFile.absolutePath)
                 // 成功回调

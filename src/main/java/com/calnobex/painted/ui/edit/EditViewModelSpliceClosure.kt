@@ -26,7 +26,7 @@ internal class EditViewModelSpliceClosure(
             viewModel._state.postValue(LoadState.Loading(it))
         }.onCompleted {
             // 相册更新
-            scanningFile(viewModel.context, out.absolutePath, "video/mp4")
+            viewModel.context.scanningFile(out.absolutePath, "video/mp4")
             // 路径更新
             viewModel._path.postValue(out.absolutePath)
             // 成功回调

@@ -44,8 +44,8 @@ class PersonalFragment : Hilt_PersonalFragment() {
         }
 
         setting.setOnClickListener { findNavController().navigate(R.id.action_personalFragment_to_mineFragment) }
-        val adapter = makeRecyclerView.deployAdapter(ItemMakeInfoBinding::inflate){
-            setLayoutManger(GridLayoutManager(requireContext(), 2))
+        val adapter = makeRecyclerView.deployAdapter<MakeInfo, ItemMakeInfoBinding>(ItemMakeInfoBinding::inflate){
+            layoutManger = GridLayoutManager(requireContext(), 2)
             onBindingView { binding, item, i ->
                 //loading 图片
                 binding.image.load(File(item.path)){

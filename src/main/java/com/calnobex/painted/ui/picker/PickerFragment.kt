@@ -58,8 +58,8 @@ class PickerFragment : Hilt_PickerFragment() {
         toolbar.setPadding(0, statusHeight(), 0, 0)
         toolbar.setNavigationOnClickListener { toolbar.findNavController().navigateUp() }
 
-        val adapter = binding.recyclerView.deployAdapter<ItemPickerBinding, String>(ItemPickerBinding::inflate) {
-            setLayoutManger(GridLayoutManager(requireContext(), 3))
+        val adapter = binding.recyclerView.deployAdapter<String, ItemPickerBinding>(ItemPickerBinding::inflate) {
+            layoutManger = GridLayoutManager(requireContext(), 3)
             onBindingView { binding, item, _ ->
                 binding.image.load(File(item)) {
                     error(R.drawable.picker_video)

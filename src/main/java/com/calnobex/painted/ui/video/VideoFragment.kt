@@ -30,7 +30,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import com.calnobex.painted.base.BaseVideoFragment
 
 @AndroidEntryPoint(BaseVideoFragment::class)
-class VideoFragment : Hilt_VideoFragment() {
+class VideoFragment : Hilt_VideoFragment(R.layout.video_fragment) {
     private val binding by viewBinding(VideoFragmentBinding::bind)
     private val videoListInfo by lazy { requireArguments().getParcelable<VideoListInfo>("video_list_info") }
     internal val videoModel by viewModels<VideoViewModel>()
@@ -87,8 +87,8 @@ class VideoFragment : Hilt_VideoFragment() {
 
         adapter =
             binding.videosRecyclerView.deployAdapter(ItemVideoPlayBinding::inflate) {
-                setLayoutManger(LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false))
-                setDataList(info.data.materials.toMutableList())
+                layoutManger = LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
+                withItems(info.data.materials.toMutableList())
                 onBindingView { itemBinding, data, position ->
                     itemBinding.nameTextView.text = "第${position + 1}集"
                     itemBinding.subTextView.text = data.name

@@ -16,7 +16,7 @@ class VideoViewModel : ViewModel() {
      */
     fun collect(videoListInfo: VideoListInfo, isCollect: Boolean): Job =
         viewModelScope.launch(Dispatchers.IO) {
-            val decodeList = Quick.decodeList(COLLECT).toMutableSet()
+            val decodeList = Quick.decodeList<VideoListInfo>(COLLECT).toMutableSet()
             if (isCollect) {
                 decodeList.add(videoListInfo)
             } else {

@@ -89,7 +89,7 @@ internal class VideoClipContainerViewProcessClosure(
             view.requestLayout()
             view.findViewById<RecyclerView>(R.id.recyclerView).deployAdapter(ItemPreviewBitmapBinding::inflate) {
                 layoutManger = LinearLayoutManager(view.context, RecyclerView.HORIZONTAL, false)
-                dataList = bitmapList
+                dataList = bitmapList.toMutableList()
                 onBindingView { binding, data, _ ->
                     binding.imageView.setImageBitmap(data)
                 }

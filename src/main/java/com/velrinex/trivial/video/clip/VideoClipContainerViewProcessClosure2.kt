@@ -92,7 +92,7 @@ internal class VideoClipContainerViewProcessClosure2(
 
         var position = 0L
         while (position <= view.duration) {
-            val frame = mediaMetadataRetriever.getFrameAtTime(position)
+            val frame = mediaMetadataRetriever.getFrameAtTime(position * 1000)
             if (frame != null) {
                 bitmapList.add(
                     Bitmap.createScaledBitmap(
