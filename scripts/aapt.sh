@@ -1,17 +1,17 @@
 #!/usr/bin/env bash
-# Unpacks every AAR (its classes.jar onto the classpath in target/classes), then makes the R classes and
+# Unpacks every AAR: its classes.jar onto the classpath (target/classes, fresh on each build: kapt skips
+# classes that an earlier build left there), its res and manifest for aapt. Then makes the R classes and
 # the resource package (Debian's aapt, API 29 framework) from src/main/res and every AAR's res.
 set -euo pipefail
 cd "$(dirname "$0")/.."
-mkdir -p target/classes
 for file in target/aars/*.aar; do
 	aar=${file%.aar}
-	[ -d "$aar" ] || { mkdir -p "$aar" && (cd "$aar" && jar xf "../${file##*/}"); }
+	[ -d "$aar" ] && continue
+	mkdir -p "$aar" && (cd "$aar" && jar xf "../${file##*/}")
+	[ -f "$aar/classes.jar" ] && mkdir -p target/aar-classes && (cd target/aar-classes && jar xf "../../$aar/classes.jar")
 done
-if [ ! -f target/classes/.aar-classes ]; then
-	for jar in target/aars/*/classes.jar; do (cd target/classes && jar xf "../../$jar"); done
-	touch target/classes/.aar-classes
-fi
+rm -rf target/classes target/kotlin-classes
+mkdir -p target/classes && cp -r target/aar-classes/. target/classes/
 res=(-S src/main/res)
 packages=(com.velrinex.trivial)
 for aar in target/aars/*/; do

@@ -1,0 +1,104 @@
+package com.calnobex.painted
+
+import android.Manifest
+import android.os.Environment
+import android.os.Looper
+import androidx.fragment.app.Fragment
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import backend.BackendServer
+import com.alipay.sdk.app.PayTask
+import com.velrinex.defray.Defray
+import com.velrinex.defray.PayChannel
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaMetadataRetriever
+import org.robolectric.shadows.util.DataSource
+import android.media.MediaMetadataRetriever.METADATA_KEY_DURATION
+import android.media.MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT
+import android.media.MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH
+import java.io.File
+import java.util.concurrent.TimeUnit
+
+/**
+ * The app as a user runs it: the backend stand-in on this machine (started before the first
+ * application is created), storage permissions granted, MainActivity's NavController.
+ */
+@RunWith(RobolectricTestRunner::class)
+abstract class AppTest {
+    companion object {
+        lateinit var backend: BackendServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            if (!::backend.isInitialized) {
+                backend = BackendServer.start(0)
+                System.setProperty("painted.backend", backend.url())
+            }
+        }
+    }
+
+    val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun grantStorage() {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+    }
+
+    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Runs the main looper until [done] holds: background work (network, ffmpeg) goes on meanwhile. */
+    fun waitFor(seconds: Long = 20, done: () -> Boolean) {
+        val end = System.nanoTime() + TimeUnit.SECONDS.toNanos(seconds)
+        while (true) {
+            idle()
+            if (done()) return
+            assertTrue("timed out", System.nanoTime() < end)
+            Thread.sleep(20)
+        }
+    }
+
+    fun launchMain(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { idle() }
+
+    val MainActivity.navController: NavController
+        get() = (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+
+    /** The fragment on top of MainActivity's navigation host. */
+    val MainActivity.current: Fragment
+        get() = supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.fragments.last()
+
+    val dcim: File get() = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).also { it.mkdirs() }
+
+    /** A small video made with ffmpeg; MediaMetadataRetriever (a shadow here) is told what it holds. */
+    fun makeVideo(file: File, seconds: Int = 2, width: Int = 160, height: Int = 120): File {
+        file.parentFile!!.mkdirs()
+        val ffmpeg = ProcessBuilder(
+            "ffmpeg", "-v", "error", "-y", "-f", "lavfi", "-i", "testsrc=duration=$seconds:size=${width}x$height:rate=10",
+            "-f", "lavfi", "-i", "sine=duration=$seconds", "-shortest", "-c:v", "libx264", "-pix_fmt", "yuv420p", "-c:a", "aac", file.path
+        ).inheritIO().start()
+        assertTrue(ffmpeg.waitFor(60, TimeUnit.SECONDS) && ffmpeg.exitValue() == 0)
+        val source = DataSource.toDataSource(file.path)
+        ShadowMediaMetadataRetriever.addMetadata(source, METADATA_KEY_DURATION, "${seconds * 1000}")
+        ShadowMediaMetadataRetriever.addMetadata(source, METADATA_KEY_VIDEO_WIDTH, "$width")
+        ShadowMediaMetadataRetriever.addMetadata(source, METADATA_KEY_VIDEO_HEIGHT, "$height")
+        return file
+    }
+
+    /** Buys VIP the way a user does, with the billing stand-in answering paid for this call only. */
+    fun buyVip(fragment: Fragment) {
+        PayTask.answerPaid(true)
+        try {
+            assertTrue(runBlocking { Defray.pay(fragment, "VIP", 18f, PayChannel.ALIPAY) }.first)
+        } finally {
+            PayTask.answerPaid(false)
+        }
+    }
+}
