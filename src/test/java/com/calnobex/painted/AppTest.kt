@@ -39,10 +39,9 @@ abstract class AppTest {
         @BeforeClass
         @JvmStatic
         fun startBackend() {
-            if (!::backend.isInitialized) {
-                backend = BackendServer.start(0)
-                System.setProperty("painted.backend", backend.url())
-            }
+            // one server a Robolectric sandbox (a class loader): the app of each test class talks to its own
+            if (!::backend.isInitialized) backend = BackendServer.start(0)
+            System.setProperty("painted.backend", backend.url())
         }
     }
 

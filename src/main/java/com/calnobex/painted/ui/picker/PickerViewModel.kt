@@ -15,7 +15,7 @@ class PickerViewModel : BaseViewModel() {
     private val videoSuffixes = arrayOf("mp4", "mpg", "mpeg", "mov", "mkv", "ts", "avi")
 
     // LiveData
-    val files: LiveData<String> = flow {
+    val files: LiveData<String> get() = flow {
         val dirs = Environment.getExternalStoragePublicDirectory(
             Environment.DIRECTORY_DCIM
         )

@@ -41,7 +41,7 @@ object VideoBasicProcess {
         }
 
         val mediaInformation = FFprobe.getMediaInformation(video)
-        this.duration = mediaInformation.duration.toDouble()
+        this.duration = mediaInformation?.duration?.toDouble()
 
         runCatching {
             // 视频反转
@@ -71,7 +71,7 @@ object VideoBasicProcess {
         }
 
         val mediaInformation = FFprobe.getMediaInformation(video)
-        this.duration = mediaInformation.duration.toDouble()
+        this.duration = mediaInformation?.duration?.toDouble()
 
         runCatching {
             // 分辨率转换
@@ -106,7 +106,7 @@ object VideoBasicProcess {
         }
 
         val mediaInformation = FFprobe.getMediaInformation(video)
-        this.duration = mediaInformation.duration.toDouble()
+        this.duration = mediaInformation?.duration?.toDouble()
 
         runCatching {
             // 裁剪区域: crop=宽:高:x:y
@@ -135,7 +135,7 @@ object VideoBasicProcess {
         }
 
         val mediaInformation = FFprobe.getMediaInformation(video)
-        this.duration = mediaInformation.duration.toDouble()
+        this.duration = mediaInformation?.duration?.toDouble()
 
         runCatching {
             // ffmpeg -i input -vf "rotate='60*PI/180'" output.mp4
@@ -197,7 +197,7 @@ object VideoBasicProcess {
         }
 
         val mediaInformation = FFprobe.getMediaInformation(video)
-        this.duration = mediaInformation.duration.toDouble()
+        this.duration = mediaInformation?.duration?.toDouble()
 
         runCatching {
             // 音轨不变 ffmpeg -i xx.mp4 -filter_complex '[0:v]setpts=0.5*PTS[v];[0:a]atrim=0:10,asetpts=PTS-STARTPTS[a]' -map '[v]' -map '[a]' -b:v 1500k out.mp4
@@ -227,11 +227,11 @@ object VideoBasicProcess {
         }
 
         val mediaInformation = FFprobe.getMediaInformation(video)
-        this.duration = mediaInformation.duration.toDouble()
+        this.duration = mediaInformation?.duration?.toDouble()
 
         runCatching {
             // ffmpeg -i test.mp4 -i jidiao.mp3 -c copy '/xx/yy/new.mp4'
-            val cmd = "-y -i '$video' -i '$audio' -c copy '$dest'"
+            val cmd = "-y -i '$video' -i '$audio' -map 0:v -map 1:a -c copy '$dest'"
             // 添加背景音乐 执行回调
             FFmpeg.executeAsync(
                 cmd
@@ -260,7 +260,7 @@ object VideoBasicProcess {
         }
 
         videos.forEach { video ->
-            totalDuration.element += FFprobe.getMediaInformation(video).duration.toDouble()
+            totalDuration.element += FFprobe.getMediaInformation(video)?.duration?.toDouble() ?: 0.0
         }
 
         runCatching {
@@ -339,7 +339,7 @@ object VideoBasicProcess {
     @Throws(Throwable::class)
     fun formatVideo(video: String, dest: String): Processor {
         val mediaInformation = FFprobe.getMediaInformation(video)
-        this.duration = mediaInformation.duration.toDouble()
+        this.duration = mediaInformation?.duration?.toDouble()
 
         val suffix = dest.split(".").last()
         val cmd: String
