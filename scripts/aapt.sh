@@ -6,10 +6,13 @@ set -euo pipefail
 cd "$(dirname "$0")/.."
 for file in target/aars/*.aar; do
 	aar=${file%.aar}
-	[ -d "$aar" ] && continue
-	mkdir -p "$aar" && (cd "$aar" && jar xf "../${file##*/}")
-	[ -f "$aar/classes.jar" ] && mkdir -p target/aar-classes && (cd target/aar-classes && jar xf "../../$aar/classes.jar")
+	[ -d "$aar" ] || { mkdir -p "$aar" && (cd "$aar" && jar xf "../${file##*/}"); }
 done
+if [ ! -d target/aar-classes ]; then
+	mkdir -p target/aar-classes.tmp
+	for jar in target/aars/*/classes.jar; do (cd target/aar-classes.tmp && jar xf "../../$jar"); done
+	mv target/aar-classes.tmp target/aar-classes
+fi
 rm -rf target/classes target/kotlin-classes
 mkdir -p target/classes && cp -r target/aar-classes/. target/classes/
 res=(-S src/main/res)

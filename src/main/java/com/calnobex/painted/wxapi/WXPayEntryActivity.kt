@@ -19,12 +19,6 @@ class WXPayEntryActivity : Activity(), IWXAPIEventHandler {
         handleIntent(intent)
     }
 
-    override fun onNewIntent(intent: Intent) {
-        super.onNewIntent(intent)
-        setIntent(intent)
-        handleIntent(intent)
-    }
-
     private fun handleIntent(intent: Intent) {
         // Nothing to hand over: close instead of staying open blank
         if (!WXAPIFactory.createWXAPI(this, Defray.obtainWxAppId()).handleIntent(intent, this))
