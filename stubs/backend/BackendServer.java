@@ -5,7 +5,7 @@
 // A plain HTTP server on this machine (JDK com.sun.net.httpserver) doing the work for real, in memory, no
 // persistence: accounts, SMS codes (random, printed to stdout where the user reads them), tokens, user info
 // and its edit (multipart avatar), pay parameters per market (pay switch on, no free uses), products,
-// payment orders (Alipay order string, WeChat pay fields, both signed), VIP only after set_vip, and the
+// payment orders (Alipay order string, WeChat pay fields with their MD5 sign), VIP only after set_vip, and the
 // download and order statistics. Success answers carry a msg of SERVICE_RESULT_OK_MSGS (PayContants.kt).
 // The app reaches it when the JVM runs with -Dpainted.backend=<url()>.
 package backend;
@@ -25,14 +25,10 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
-import java.security.KeyPair;
-import java.security.KeyPairGenerator;
 import java.security.MessageDigest;
 import java.security.SecureRandom;
-import java.security.Signature;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Base64;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -97,7 +93,6 @@ public final class BackendServer {
 
 	private final HttpServer server;
 	private final ExecutorService executor;
-	private KeyPair aliKeys; // made on the first Alipay order
 	private final Map<String, Account> accountsByPhone = new HashMap<>();
 	private final Map<Integer, Account> accountsById = new HashMap<>();
 	private final Map<String, Account> accountsByToken = new HashMap<>();
@@ -579,29 +574,12 @@ public final class BackendServer {
 		fields.put("biz_content", GSON.toJson(biz));
 		fields.put("charset", "utf-8");
 		fields.put("method", "alipay.trade.app.pay");
-		fields.put("sign_type", "RSA2");
 		fields.put("timestamp", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
 		fields.put("version", "1.0");
-		StringBuilder signed = new StringBuilder();
 		StringBuilder encoded = new StringBuilder();
 		for (Map.Entry<String, String> field : fields.entrySet()) {
-			signed.append(signed.length() == 0 ? "" : "&").append(field.getKey()).append('=').append(field.getValue());
 			encoded.append(encoded.length() == 0 ? "" : "&").append(field.getKey()).append('=')
 					.append(encode(field.getValue()));
-		}
-		try {
-			if (aliKeys == null) {
-				KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
-				generator.initialize(2048);
-				aliKeys = generator.generateKeyPair();
-			}
-			Signature signature = Signature.getInstance("SHA256withRSA");
-			signature.initSign(aliKeys.getPrivate());
-			signature.update(signed.toString().getBytes(StandardCharsets.UTF_8));
-			String sign = Base64.getEncoder().encodeToString(signature.sign());
-			encoded.append("&sign=").append(encode(sign));
-		} catch (Exception e) {
-			throw new IllegalStateException(e);
 		}
 		return ok(OK_VERIFIED, encoded.toString());
 	}
