@@ -103,6 +103,8 @@ public final class BackendServer {
 	private final List<Map<String, String>> downloads = new ArrayList<>();
 	private final List<Map<String, String>> orders = new ArrayList<>(); // payment orders created
 	private final List<Map<String, String>> submittedOrders = new ArrayList<>(); // submit_order records
+	private boolean paySwitch = true; // pay parameters of every market
+	private int freeTimes = 0;
 
 	private BackendServer(int port) throws IOException {
 		server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -147,6 +149,12 @@ public final class BackendServer {
 
 	public synchronized List<Map<String, String>> orders() {
 		return new ArrayList<>(orders);
+	}
+
+	/** Only tests call this: the pay switch and the free uses that get_param_value answers from now on. */
+	public synchronized void setPayParameters(boolean paySwitch, int freeTimes) {
+		this.paySwitch = paySwitch;
+		this.freeTimes = freeTimes;
 	}
 
 	public synchronized List<Map<String, String>> submittedOrders() {
@@ -335,9 +343,10 @@ public final class BackendServer {
 			case "submit_order":
 				return record(submittedOrders, p, "user_unique_id", "app_id", "desc", "price", "market", "channel");
 			case "get_vip":
-				// No user is named in this call, so no one can be shown as VIP here: status 0
+				// VIP: this user (phone or device id) has a paid order on record
+				String user = param(p, "user_unique_id");
 				Map<String, Object> vip = ok(OK_VERIFIED, new HashMap<>());
-				vip.put("status", 0);
+				vip.put("status", submittedOrders.stream().anyMatch(order -> order.get("user_unique_id").equals(user)) ? 1 : 0);
 				return vip;
 			case "alipay_order":
 				return aliPayOrder(param(p, "user_unique_id"), param(p, "price"), param(p, "app_name"));
@@ -351,8 +360,8 @@ public final class BackendServer {
 	private Object payParameters() {
 		Map<String, Object> parameter = new LinkedHashMap<>();
 		parameter.put("app_version", 1);
-		parameter.put("free_times", 0);
-		parameter.put("switch", true);
+		parameter.put("free_times", freeTimes);
+		parameter.put("switch", paySwitch);
 		Map<String, Object> pay = new LinkedHashMap<>();
 		for (String market : MARKETS) {
 			pay.put(market, parameter);

@@ -1,5 +1,5 @@
 // Stand-in for mobile-ffmpeg's com.arthenica.mobileffmpeg.FFmpeg (not served in a form that runs here):
-// each command string is split the way mobile-ffmpeg splits it and handed to Debian's `ffmpeg` binary.
+// each command string is split the way mobile-ffmpeg splits it and handed to ffmpeg (standin/ffmpeg/FfmpegRunner).
 package com.arthenica.mobileffmpeg;
 
 import java.util.List;
@@ -35,6 +35,8 @@ public final class FFmpeg {
 
 	private static int run(long executionId, String command) {
 		List<String> arguments = FfmpegRunner.splitCommand(command);
+		// mobile-ffmpeg's ffmpeg 4.4 still took the -absf alias (splice uses it) that ffmpeg 7 dropped
+		arguments.replaceAll(argument -> argument.equals("-absf") ? "-bsf:a" : argument);
 		return FfmpegRunner.runFfmpeg(arguments,
 				timeMs -> Config.reportStatistics(new Statistics(executionId, (int) timeMs))).exitCode;
 	}

@@ -1,5 +1,5 @@
 // Stand-in for mobile-ffmpeg's com.arthenica.mobileffmpeg.FFprobe (not served in a form that runs here):
-// asks Debian's `ffprobe` binary for the file's duration.
+// asks ffprobe (standin/ffmpeg/FfmpegRunner) for the file's duration.
 package com.arthenica.mobileffmpeg;
 
 import standin.ffmpeg.FfmpegRunner;

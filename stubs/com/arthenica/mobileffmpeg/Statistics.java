@@ -1,5 +1,5 @@
 // Stand-in for mobile-ffmpeg's com.arthenica.mobileffmpeg.Statistics (see FFmpeg.java): filled from
-// Debian ffmpeg's `-progress` output.
+// ffmpeg's `-progress` output.
 package com.arthenica.mobileffmpeg;
 
 public class Statistics {

@@ -37,9 +37,4 @@ public class EPlayerView extends TextureView {
 	public void setGlFilter(GlFilter glFilter) {
 		this.glFilter = glFilter;
 	}
-
-	/** The filter last given to setGlFilter (not drawn by this stand-in). */
-	public GlFilter getGlFilter() {
-		return glFilter;
-	}
 }

@@ -23,9 +23,4 @@ public class GlToneCurveFilter extends GlFilter {
 			throw new UncheckedIOException(e);
 		}
 	}
-
-	/** The .acv file's bytes. */
-	public byte[] getAcvBytes() {
-		return acv.clone();
-	}
 }

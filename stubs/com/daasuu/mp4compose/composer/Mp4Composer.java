@@ -1,5 +1,5 @@
 // Stand-in for Mp4Composer's com.daasuu.mp4compose.composer.Mp4Composer (not served): start() transcodes
-// with Debian's `ffmpeg` binary on a background thread — trim becomes -ss/-to, a GlToneCurveFilter becomes
+// with ffmpeg (standin/ffmpeg/FfmpegRunner) on a background thread — trim becomes -ss/-to, a GlToneCurveFilter becomes
 // `curves=psfile=<its .acv>` — and reports progress (0..1) and the outcome to the listener on that thread.
 package com.daasuu.mp4compose.composer;
 

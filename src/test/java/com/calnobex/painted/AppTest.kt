@@ -10,8 +10,10 @@ import backend.BackendServer
 import com.alipay.sdk.app.PayTask
 import com.velrinex.defray.Defray
 import com.velrinex.defray.PayChannel
+import com.velrinex.defray.tools.Quick
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.runner.RunWith
@@ -19,11 +21,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowMediaMetadataRetriever
-import org.robolectric.shadows.util.DataSource
-import android.media.MediaMetadataRetriever.METADATA_KEY_DURATION
-import android.media.MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT
-import android.media.MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH
+import org.bytedeco.ffmpeg.ffmpeg
+import standin.ffmpeg.FfmpegRunner
 import java.io.File
 import java.util.concurrent.TimeUnit
 
@@ -46,6 +45,18 @@ abstract class AppTest {
     }
 
     val app get() = RuntimeEnvironment.getApplication()
+
+    @After
+    fun usualPayParameters() = backend.setPayParameters(true, 0)
+
+    /** The server's pay switch and free uses from now on, stored as the next launch's Defray.init stores them. */
+    fun relaunchWith(paySwitch: Boolean, freeTimes: Int) {
+        waitFor { initDone() } // this launch's init has landed
+        backend.setPayParameters(paySwitch, freeTimes)
+        Quick.remove("vip_flag")
+        Defray.init(app, "xiaomi", "20200908X")
+        waitFor { initDone() }
+    }
 
     @Before
     fun grantStorage() {
@@ -76,18 +87,14 @@ abstract class AppTest {
 
     val dcim: File get() = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).also { it.mkdirs() }
 
-    /** A small video made with ffmpeg; MediaMetadataRetriever (a shadow here) is told what it holds. */
+    /** A small video made with ffmpeg (the program the ffmpeg stand-in runs). */
     fun makeVideo(file: File, seconds: Int = 2, width: Int = 160, height: Int = 120): File {
         file.parentFile!!.mkdirs()
         val ffmpeg = ProcessBuilder(
-            "ffmpeg", "-v", "error", "-y", "-f", "lavfi", "-i", "testsrc=duration=$seconds:size=${width}x$height:rate=10",
+            FfmpegRunner.program(ffmpeg::class.java), "-v", "error", "-y", "-f", "lavfi", "-i", "testsrc=duration=$seconds:size=${width}x$height:rate=10",
             "-f", "lavfi", "-i", "sine=duration=$seconds", "-shortest", "-c:v", "libx264", "-pix_fmt", "yuv420p", "-c:a", "aac", file.path
         ).inheritIO().start()
         assertTrue(ffmpeg.waitFor(60, TimeUnit.SECONDS) && ffmpeg.exitValue() == 0)
-        val source = DataSource.toDataSource(file.path)
-        ShadowMediaMetadataRetriever.addMetadata(source, METADATA_KEY_DURATION, "${seconds * 1000}")
-        ShadowMediaMetadataRetriever.addMetadata(source, METADATA_KEY_VIDEO_WIDTH, "$width")
-        ShadowMediaMetadataRetriever.addMetadata(source, METADATA_KEY_VIDEO_HEIGHT, "$height")
         return file
     }
 

@@ -2,7 +2,6 @@ package com.calnobex.painted
 
 import android.os.Looper
 import android.os.SystemClock
-import com.velrinex.defray.tools.Quick
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -32,8 +31,7 @@ class LaunchTest : AppTest() {
 
     @Test
     fun `pay switch off - waits 2 s then goes on`() {
-        waitFor { !Quick.decodeBoolean("vip_flag", true) } // Defray.init's calls have landed
-        Quick.encode("pay_switch", false)
+        relaunchWith(paySwitch = false, freeTimes = 0)
         val created = SystemClock.uptimeMillis() // the 2 s count from onCreate; showing the window takes a frame
         val activity = launch()
         idle()

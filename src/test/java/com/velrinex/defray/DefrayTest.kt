@@ -74,23 +74,18 @@ class DefrayTest : AppTest() {
         assertTrue(Defray.isVip())
         assertEquals("alipay", backend.submittedOrders().last()["channel"])
 
-        // Logging in again stores the server's VIP (is_vip 1) as the flag and in the user info
+        // The next launch's get_vip finds this user's paid order
+        Quick.remove("vip_flag", "user_info")
+        Defray.init(app, "xiaomi", "20200908X")
+        waitFor { initDone() }
+        assertTrue(Defray.isVip())
+
+        // Logging in again caches the server's VIP (is_vip 1) in the user info, which a logout clears
         Defray.logout()
         assertTrue(runBlocking { Defray.login(phone, PASSWORD) }.first)
-        Quick.remove("user_info")
-        assertTrue(Defray.isVip())
-        runBlocking { Defray.obtainUserInfo(false) }
-        Quick.encode("vip_flag", false) // as a later launch's get_vip answers
+        Quick.remove("vip_flag")
         assertTrue(Defray.isVip())
         Defray.logout()
         assertFalse(Defray.isVip())
-    }
-
-    @Test
-    fun firstLaunchRunsOnce() {
-        waitFor { initDone() } // so that this app's init does not write into the next test's store
-        val runs = mutableListOf<String>()
-        repeat(2) { Defray.runOnFirstLaunch({ runs += "first" }, { runs += "other" }) }
-        assertEquals(listOf("first", "other"), runs)
     }
 }

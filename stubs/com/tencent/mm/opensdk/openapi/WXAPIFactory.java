@@ -1,8 +1,9 @@
 // Stand-in for the WeChat SDK's com.tencent.mm.opensdk.openapi.WXAPIFactory
 // (com.tencent.mm.opensdk:wechat-sdk-android cannot pay here: no WeChat app, no network to it). It answers
-// unpaid: sendReq(PayReq) starts the app's <packageName>.wxapi.WXPayEntryActivity carrying a failed pay
-// response (errCode ERR_USER_CANCEL), which handleIntent hands to the activity's onResp — unless a test's
-// own call to answerPaid(true) switched the answer to ERR_OK (paid).
+// unpaid: sendReq(PayReq) records a failed pay response (errCode ERR_USER_CANCEL) under the prepay id and
+// starts the app's <packageName>.wxapi.WXPayEntryActivity with that id, whose handleIntent hands the
+// recorded response to the activity's onResp once — unless a test's own call to answerPaid(true) switched
+// the answer to ERR_OK (paid).
 package com.tencent.mm.opensdk.openapi;
 
 import android.content.Context;

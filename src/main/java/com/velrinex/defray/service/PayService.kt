@@ -4,6 +4,7 @@ import com.google.gson.JsonObject
 import com.selvarex.pr.constants.APP_ID
 import com.velrinex.defray.service.entites.AliOrderResult
 import com.velrinex.defray.service.entites.WXOrderResult
+import com.velrinex.defray.tools.Quick
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
@@ -16,7 +17,10 @@ interface PayService {
      * 获取会员状态（"status" 为 1 时是会员）
      */
     @GET("get_vip")
-    suspend fun obtainVip(@Query("app_id") appId: String = APP_ID): JsonObject
+    suspend fun obtainVip(
+        @Query("user_unique_id") userUniqueId: String = Quick.obtainUserUniqueId(),
+        @Query("app_id") appId: String = APP_ID
+    ): JsonObject
 
     /**
      * 支付宝下单，data 为订单字符串

@@ -9,12 +9,14 @@ import com.velrinex.trivial.Processor
 import com.velrinex.trivial.video.basic.VideoBasicProcess
 import com.velrinex.trivial.video.clip.VideoClipProcess
 import com.velrinex.trivial.video.filter.VideoFilterProcess
+import org.bytedeco.ffmpeg.ffmpeg
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import standin.ffmpeg.FfmpegRunner
 import java.io.File
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.CountDownLatch
@@ -60,7 +62,7 @@ class VideoProcessTest : AppTest() {
     @Test
     fun `mask, speed, music and splice`() {
         val picture = out("red.png").also {
-            ProcessBuilder("ffmpeg", "-v", "error", "-f", "lavfi", "-i", "color=c=red:s=20x20", "-frames:v", "1", it.path).start().waitFor(30, TimeUnit.SECONDS)
+            ProcessBuilder(FfmpegRunner.program(ffmpeg::class.java), "-v", "error", "-f", "lavfi", "-i", "color=c=red:s=20x20", "-frames:v", "1", it.path).start().waitFor(30, TimeUnit.SECONDS)
         }
         VideoBasicProcess.mask(src.path, out("mask.mp4").path, picture.path).succeeds()
         val centre = firstFrame(out("mask.mp4")).rgb(80, 60)
@@ -79,11 +81,12 @@ class VideoProcessTest : AppTest() {
 
     @Test
     fun `formatVideo converts by the suffix and refuses an unknown one`() {
-        mapOf("mkv" to "h264", "mpg" to "mpeg2video", "flv" to "flv1", "mts" to "h264").forEach { (suffix, codec) ->
+        mapOf("mkv" to "h264", "mpg" to "mpeg2video", "flv" to "flv1", "mts" to "h264", "3gp" to "h263").forEach { (suffix, codec) ->
             val dest = out("format.$suffix")
             VideoBasicProcess.formatVideo(src.path, dest.path).succeeds()
             assertEquals(suffix, listOf(codec), probe(dest, "stream=codec_name").distinct())
         }
+        assertEquals(listOf("amr_nb"), probe(out("format.3gp"), "stream=codec_name", "a"))
         val refused = assertThrows(Throwable::class.java) { VideoBasicProcess.formatVideo(src.path, out("format.mp4").path) }
         assertEquals("暂不支持 该格式", refused.message)
     }

@@ -11,8 +11,11 @@ import com.calnobex.painted.AppTest
 import com.calnobex.painted.R
 import com.calnobex.painted.ui.picker.PickerFragment
 import com.velrinex.defray.tools.Quick
+import org.bytedeco.ffmpeg.ffmpeg
+import org.bytedeco.ffmpeg.ffprobe
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
+import standin.ffmpeg.FfmpegRunner
 import java.io.File
 import java.time.Duration
 import java.util.concurrent.TimeUnit
@@ -57,14 +60,14 @@ private fun output(vararg command: String): ByteArray {
 
 /** ffprobe's values of [entries] (e.g. "format=duration") for the selected streams, one a line. */
 internal fun probe(file: File, entries: String, streams: String = "v:0"): List<String> =
-    String(output("ffprobe", "-v", "error", "-select_streams", streams, "-show_entries", entries, "-of", "default=nw=1:nk=1", file.path))
+    String(output(FfmpegRunner.program(ffprobe::class.java), "-v", "error", "-select_streams", streams, "-show_entries", entries, "-of", "default=nw=1:nk=1", file.path))
         .trim().lines()
 
 internal fun duration(file: File) = probe(file, "format=duration")[0].toDouble()
 
 /** The first frame of [file] as rgb24 bytes. */
 internal fun firstFrame(file: File): ByteArray =
-    output("ffmpeg", "-v", "error", "-i", file.path, "-frames:v", "1", "-f", "rawvideo", "-pix_fmt", "rgb24", "-")
+    output(FfmpegRunner.program(ffmpeg::class.java), "-v", "error", "-i", file.path, "-frames:v", "1", "-f", "rawvideo", "-pix_fmt", "rgb24", "-")
 
 /** Red, green and blue at (x, y) of an rgb24 frame [width] wide. */
 internal fun ByteArray.rgb(x: Int, y: Int, width: Int = 160) = ((y * width + x) * 3).let { i -> List(3) { this[i + it].toInt() and 0xFF } }
@@ -72,7 +75,7 @@ internal fun ByteArray.rgb(x: Int, y: Int, width: Int = 160) = ((y * width + x) 
 /** An mp3 of a tone made with ffmpeg. */
 internal fun makeSong(file: File, seconds: Int = 3): File {
     file.parentFile!!.mkdirs()
-    output("ffmpeg", "-v", "error", "-y", "-f", "lavfi", "-i", "sine=duration=$seconds:frequency=880", file.path)
+    output(FfmpegRunner.program(ffmpeg::class.java), "-v", "error", "-y", "-f", "lavfi", "-i", "sine=duration=$seconds:frequency=880", file.path)
     assertTrue(file.length() > 0)
     return file
 }

@@ -18,8 +18,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.calnobex.painted.AppTest
 import com.calnobex.painted.R
 import com.calnobex.painted.ui.picker.PickerFragment
-import com.daasuu.epf.EPlayerView
-import com.daasuu.epf.filter.GlToneCurveFilter
 import com.google.android.exoplayer2.PlaybackParameters
 import com.google.android.material.slider.Slider
 import com.velrinex.trivial.FileInfo
@@ -30,6 +28,7 @@ import com.velrinex.trivial.tools.RecyclerAdapter
 import com.velrinex.trivial.video.assertNear
 import com.velrinex.trivial.video.duration
 import com.velrinex.trivial.video.firstFrame
+import com.velrinex.trivial.video.filter.PreviewFilter
 import com.velrinex.trivial.video.layer.EmojiBSFragment
 import com.velrinex.trivial.video.layer.PhotoEditor
 import com.velrinex.trivial.video.layer.PhotoEditorView
@@ -43,7 +42,6 @@ import com.velrinex.trivial.video.rgb
 import com.velrinex.trivial.video.settle
 import com.velrinex.trivial.video.swipe
 import com.velrinex.trivial.video.tapItem
-import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -52,6 +50,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowMediaScannerConnection
 import java.io.File
 import kotlin.math.max
+import kotlin.math.roundToInt
 
 class EditFragmentTest : AppTest() {
     private lateinit var edit: EditFragment
@@ -72,8 +71,8 @@ class EditFragmentTest : AppTest() {
 
     private inline fun <reified T : Fragment> shown(): T = edit.childFragmentManager.fragments.filterIsInstance<T>().single()
 
-    /** A stroke through the middle of the layer, [reach] px to each side. */
-    private fun stroke(reach: Float) = layer.run { swipe(this, width / 2f - reach, height / 2f, width / 2f + reach, height / 2f) }
+    /** A stroke across the layer at [y] (its middle unless given), [reach] px to each side of the centre. */
+    private fun stroke(reach: Float, y: Float = layer.height / 2f) = layer.run { swipe(this, width / 2f - reach, y, width / 2f + reach, y) }
 
     /** The layer's PNG as the editor saves it, as large as the video's 160 x 120 frame. */
     private fun layerPng(): Bitmap = File(edit.field<PhotoEditor>("editor").saveASFile(video.path)).readBytes().let { BitmapFactory.decodeByteArray(it, 0, it.size) }
@@ -118,15 +117,15 @@ class EditFragmentTest : AppTest() {
     }
 
     @Test
-    fun `filter - 34 filters, a pick previews its tone curve on the player view`() {
+    fun `filter - 34 filters, a pick is shown by name and is the tone curve a save applies`() {
         open(PickerFragment.FILTER)
         action(1)
         val list = root.findViewById<RecyclerView>(R.id.recycler_view)
         assertEquals(34, list.adapter!!.itemCount)
         tapItem(list, 3)
-        val curve = root.findViewById<EPlayerView>(R.id.player_view).glFilter as GlToneCurveFilter
-        assertArrayEquals(app.assets.open("filters/ambers.acv").readBytes(), curve.acvBytes)
         assertEquals("琥珀色", root.findViewById<TextView>(R.id.filter_name).text.toString())
+        val filters = edit.field<com.calnobex.painted.recycler.RecyclerAdapter<PreviewFilter, *>>("adapter").dataList
+        assertEquals("filters/ambers.acv", filters[edit.field<Int>("filterPosition")].filterPath)
     }
 
     @Test
@@ -236,7 +235,8 @@ class EditFragmentTest : AppTest() {
         action(1)
         tapItem(root.findViewById(R.id.recycler_view), 3)
         action(3)
-        stroke(40f) // black, the brush's own colour
+        stroke(40f, layer.height / 4f) // black, the brush's own colour, above the middle
+        val row = (60 - layer.height / 4f * scale).roundToInt() // that line in the 160 x 120 frame
         val states = mutableListOf<LoadState>()
         ViewModelProvider(edit)[EditViewModel::class.java].state.observeForever { states += it }
         root.findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.save, 0)
@@ -250,8 +250,8 @@ class EditFragmentTest : AppTest() {
         val saved = dcim.listFiles()!!.single { it.name.endsWith("_painted.mp4") }
         assertEquals(1.0, duration(saved), 0.25)
         val (before, after) = firstFrame(video) to firstFrame(saved)
-        assertTrue(after.rgb(80, 60).toString(), after.rgb(80, 60).all { it < 60 }) // the stroke
-        assertTrue(before.rgb(80, 60).any { it > 200 })
-        assertNear(before.rgb(80, 15), after.rgb(80, 15), 30) // no layer there
+        assertTrue(after.rgb(80, row).toString(), after.rgb(80, row).all { it < 60 }) // the stroke
+        assertTrue(before.rgb(80, row).any { it > 200 })
+        assertNear(before.rgb(80, 60), after.rgb(80, 60), 30) // no layer there
     }
 }

@@ -90,8 +90,7 @@ class PickerFragmentTest : AppTest() {
 
     @Test
     fun `each free use lets one pick through, then the pick is gated`() {
-        awaitDefray()
-        Quick.encode("free_times", 1) // as Defray.init stores the server's free_times
+        relaunchWith(paySwitch = true, freeTimes = 1)
         val video = makeVideo(File(dcim, "a.mp4")).absolutePath
         val activity = launchMain()
         activity.openPicker(R.id.card1, 1).pick(video)
