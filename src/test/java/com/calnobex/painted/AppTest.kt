@@ -49,8 +49,8 @@ abstract class AppTest {
     @After
     fun usualPayParameters() = backend.setPayParameters(true, 0)
 
-    /** The server's pay switch and free uses from now on, stored as the next launch's Defray.init stores them. */
-    fun relaunchWith(paySwitch: Boolean, freeTimes: Int) {
+    /** The app's next launch: Defray.init stores the server's pay switch and free uses (set here) and VIP. */
+    fun relaunch(paySwitch: Boolean = true, freeTimes: Int = 0) {
         waitFor { initDone() } // this launch's init has landed
         backend.setPayParameters(paySwitch, freeTimes)
         Quick.remove("vip_flag")

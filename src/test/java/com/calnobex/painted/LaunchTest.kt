@@ -31,7 +31,7 @@ class LaunchTest : AppTest() {
 
     @Test
     fun `pay switch off - waits 2 s then goes on`() {
-        relaunchWith(paySwitch = false, freeTimes = 0)
+        relaunch(paySwitch = false, freeTimes = 0)
         val created = SystemClock.uptimeMillis() // the 2 s count from onCreate; showing the window takes a frame
         val activity = launch()
         idle()

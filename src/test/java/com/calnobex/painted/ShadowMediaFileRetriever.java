@@ -62,13 +62,10 @@ public class ShadowMediaFileRetriever extends ShadowMediaMetadataRetriever {
 				}
 			}
 			process.waitFor();
-		} catch (IOException e) {
-			return values;
+		} catch (IOException ignored) {
+			// no answer from ffprobe: Robolectric's values stand
 		} catch (InterruptedException e) {
 			Thread.currentThread().interrupt();
-		}
-		if (values.containsKey(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)) {
-			values.putIfAbsent(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION, "0");
 		}
 		return values;
 	}

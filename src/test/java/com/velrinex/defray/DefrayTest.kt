@@ -32,9 +32,7 @@ class DefrayTest : AppTest() {
 
         // A later launch does not count the download again
         val downloads = backend.downloads().size
-        Quick.remove("vip_flag")
-        Defray.init(app, "xiaomi", "20200908X")
-        waitFor { initDone() }
+        relaunch()
         assertEquals(downloads, backend.downloads().size)
     }
 
@@ -74,10 +72,8 @@ class DefrayTest : AppTest() {
         assertTrue(Defray.isVip())
         assertEquals("alipay", backend.submittedOrders().last()["channel"])
 
-        // The next launch's get_vip finds this user's paid order
-        Quick.remove("vip_flag", "user_info")
-        Defray.init(app, "xiaomi", "20200908X")
-        waitFor { initDone() }
+        // The next launch's get_vip finds this user's paid order (the cached user info is from before it)
+        relaunch()
         assertTrue(Defray.isVip())
 
         // Logging in again caches the server's VIP (is_vip 1) in the user info, which a logout clears

@@ -90,7 +90,7 @@ class PickerFragmentTest : AppTest() {
 
     @Test
     fun `each free use lets one pick through, then the pick is gated`() {
-        relaunchWith(paySwitch = true, freeTimes = 1)
+        relaunch(paySwitch = true, freeTimes = 1)
         val video = makeVideo(File(dcim, "a.mp4")).absolutePath
         val activity = launchMain()
         activity.openPicker(R.id.card1, 1).pick(video)
