@@ -14,11 +14,12 @@ import com.velrinex.trivial.databinding.ItemFileInfoBinding
 import com.velrinex.trivial.tools.deployAdapter
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import java.io.File
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flow
 
-class PickerMusicFragment(private val fileType: Int) : BottomSheetDialogFragment() {
+class PickerMusicFragment(private val fileType: Int = MUSIC) : BottomSheetDialogFragment() {
 
     companion object {
         const val MUSIC = 0
@@ -26,6 +27,12 @@ class PickerMusicFragment(private val fileType: Int) : BottomSheetDialogFragment
     }
 
     private var picked: ((FileInfo) -> Unit)? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // 系统重建时选择回调已丢失，直接关闭
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -49,11 +56,11 @@ class PickerMusicFragment(private val fileType: Int) : BottomSheetDialogFragment
                     view.name.text = info.name
                 }
                 onItemClick { _, info, _ ->
+                    dismiss()
                     picked?.invoke(info)
-                    dialog?.hide()
                 }
             }
-            binding.close.setOnClickListener { dialog?.hide() }
+            binding.close.setOnClickListener { dismiss() }
             obtainFiles().observe(viewLifecycleOwner, adapter::addItem)
         }
 
@@ -62,13 +69,13 @@ class PickerMusicFragment(private val fileType: Int) : BottomSheetDialogFragment
 
     private fun obtainFiles(): LiveData<FileInfo> = flow {
         scanningDir(Environment.getExternalStorageDirectory(), this)
-    }.asLiveData()
+    }.asLiveData(Dispatchers.IO)
 
     private suspend fun scanningDir(dir: File, flow: FlowCollector<FileInfo>) {
         val files = dir.listFiles() ?: return
         files.forEach {
             val suffixes = if (fileType == MUSIC) musicSuffixes else videoSuffixes
-            if (it.isFile && it.extension in suffixes)
+            if (it.isFile && it.extension.lowercase() in suffixes)
                 flow.emit(FileInfo(it.name, it.absolutePath))
             else if (it.isDirectory)
                 scanningDir(it, flow)

@@ -87,11 +87,11 @@ abstract class AppTest {
 
     val dcim: File get() = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).also { it.mkdirs() }
 
-    /** A small video made with ffmpeg (the program the ffmpeg stand-in runs). */
-    fun makeVideo(file: File, seconds: Int = 2, width: Int = 160, height: Int = 120): File {
+    /** A small video made with ffmpeg (the program the ffmpeg stand-in runs), to be turned [rotation] degrees clockwise. */
+    fun makeVideo(file: File, seconds: Int = 2, width: Int = 160, height: Int = 120, rotation: Int = 0): File {
         file.parentFile!!.mkdirs()
-        val ffmpeg = ProcessBuilder(
-            FfmpegRunner.program(ffmpeg::class.java), "-v", "error", "-y", "-f", "lavfi", "-i", "testsrc=duration=$seconds:size=${width}x$height:rate=10",
+        val ffmpeg = ProcessBuilder( // ffmpeg's display rotation turns counter-clockwise
+            FfmpegRunner.program(ffmpeg::class.java), "-v", "error", "-y", "-noautorotate", "-display_rotation", "${-rotation}", "-f", "lavfi", "-i", "testsrc=duration=$seconds:size=${width}x$height:rate=10",
             "-f", "lavfi", "-i", "sine=duration=$seconds", "-shortest", "-c:v", "libx264", "-pix_fmt", "yuv420p", "-c:a", "aac", file.path
         ).inheritIO().start()
         assertTrue(ffmpeg.waitFor(60, TimeUnit.SECONDS) && ffmpeg.exitValue() == 0)

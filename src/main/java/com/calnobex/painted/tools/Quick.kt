@@ -1,6 +1,7 @@
 package com.calnobex.painted.tools
 
 import android.content.Context
+import android.content.res.Resources
 import android.os.Parcelable
 import com.calnobex.painted.R
 import com.tencent.mmkv.MMKV
@@ -10,10 +11,14 @@ object Quick{
     private val mmkv by lazy { MMKV.defaultMMKV() }
     private val backgroundKey = "backgroundRes"
     private var backgroundRes = R.drawable.home_bg4
+    private lateinit var resources: Resources
 
     fun init(context : Context) {
         MMKV.initialize(context)
-        backgroundRes = decodeInt(backgroundKey, R.drawable.home_bg3)
+        resources = context.resources
+        // the drawable is stored by name: resource ids change between builds
+        backgroundRes = resources.getIdentifier(decodeString(backgroundKey, "home_bg3"), "drawable", context.packageName)
+            .takeIf { it != 0 } ?: R.drawable.home_bg3
     }
 
     fun encode(key: String, value: Boolean) { mmkv.encode(key,value) }
@@ -48,6 +53,6 @@ object Quick{
 
     fun changeBackgroundRes(drawableRes : Int) {
         backgroundRes = drawableRes
-        encode(backgroundKey, drawableRes)
+        encode(backgroundKey, resources.getResourceEntryName(drawableRes))
     }
 }

@@ -16,7 +16,7 @@ fun View.adapt(player: SimpleExoPlayer,constraintLayout:ConstraintLayout,callbac
             val listener = this
 
             player.videoFormat?.run {
-                val videoRule = if (rotationDegrees == 90) {
+                val videoRule = if (rotationDegrees == 90 || rotationDegrees == 270) {
                     height.toFloat() / width.toFloat()
                 } else {
                     width.toFloat() / height.toFloat()

@@ -21,14 +21,20 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeout
 
 class LoadDialog(
-    private val manager: FragmentManager,
-    private val name: String
+    private val manager: FragmentManager? = null,
+    private val name: String? = null
 ) : DialogFragment() {
 
     private var onDialogShow: (() -> Unit)? = null
     private var onDialogDismiss: (() -> Unit)? = null
 
     private var state: LoadState = LoadState.Complete()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // 系统重建的对话框无人更新状态，直接关闭
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -64,7 +70,7 @@ class LoadDialog(
                 if (isAdded) {
                     dialog?.show()
                 } else {
-                    show(manager, name)
+                    show(manager!!, name)
                 }
 
                 onDialogShow = {

@@ -21,7 +21,7 @@ fun View.adapt(
   player.addListener(object : Player.EventListener {
     override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
       val format = player.videoFormat ?: return
-      val ratio: Float = if (format.rotationDegrees == 90) {
+      val ratio: Float = if (format.rotationDegrees == 90 || format.rotationDegrees == 270) {
         format.height.toFloat() / format.width
       } else {
         format.width.toFloat() / format.height

@@ -32,9 +32,9 @@ internal fun AppTest.tapItem(list: RecyclerView, position: Int) {
     idle()
 }
 
-/** DCIM/Camera/a.mp4 picked in the picker opened with [action], by a user who bought VIP. */
-internal fun AppTest.pickVideo(action: Int, seconds: Int = 2): Fragment {
-    makeVideo(File(dcim, "Camera/a.mp4"), seconds)
+/** DCIM/Camera/a.mp4 (turned [rotation] degrees) picked in the picker opened with [action], by a user who bought VIP. */
+internal fun AppTest.pickVideo(action: Int, seconds: Int = 2, rotation: Int = 0): Fragment {
+    makeVideo(File(dcim, "Camera/a.mp4"), seconds, rotation = rotation)
     waitFor { !Quick.decodeBoolean("vip_flag", true) } // Defray.init's VIP check has landed
     val main = launchMain()
     buyVip(main.current)

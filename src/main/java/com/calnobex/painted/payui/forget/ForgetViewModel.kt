@@ -48,7 +48,7 @@ class ForgetViewModel : ViewModel() {
                 return@launch
             }
             // 60 second countdown before a new code can be requested
-            for (i in 0..60) {
+            for (i in 0 until 60) {
                 _sendCode.postValue(Pair(false, "${60 - i}s"))
                 delay(1000)
             }

@@ -35,7 +35,7 @@ class RegisterViewModel : ViewModel() {
         _message.postValue(data)
         if (!result) return@launch
         // Keep the send button disabled with a countdown before it can be used again
-        for (index in 0..60) {
+        for (index in 0 until 60) {
             _sendCode.postValue(false to "${60 - index}s")
             delay(1000)
         }

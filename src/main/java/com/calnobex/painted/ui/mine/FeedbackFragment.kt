@@ -30,8 +30,11 @@ class FeedbackFragment: Fragment(R.layout.fragment_feedback) {
 
     private fun commitFeedback() = lifecycleScope.launch {
         val pd = ProgressDialog.show(context, "", "提交中...")
-        delay(2000)
-        pd.hide()
+        try {
+            delay(2000)
+        } finally {
+            pd.dismiss()
+        }
         AlertDialog.Builder(requireContext())
             .setMessage("提交成功")
             .setPositiveButton("确认", null)

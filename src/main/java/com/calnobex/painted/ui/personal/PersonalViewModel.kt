@@ -8,6 +8,7 @@ import androidx.lifecycle.asLiveData
 import com.calnobex.painted.base.BaseViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import java.io.File
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flow
 
 class PersonalViewModel constructor(@ApplicationContext private val context: Context) : BaseViewModel() {
@@ -19,7 +20,7 @@ class PersonalViewModel constructor(@ApplicationContext private val context: Con
             Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM)
         saningMake(directory)
         emit(makeList)
-    }.asLiveData()
+    }.asLiveData(Dispatchers.IO)
 
     // Recursively collects the "painted" mp4 videos below the given directory.
     private fun saningMake(directory: File) {

@@ -32,7 +32,7 @@ class PickerViewModel : BaseViewModel() {
         // 找到文件夹下的文件
         val subFiles = dir.listFiles() ?: return
         for (file in subFiles) {
-            if (file.isFile && videoSuffixes.contains(file.extension)) {
+            if (file.isFile && videoSuffixes.contains(file.extension.lowercase())) {
                 flowCollector.emit(file.absolutePath)
             } else if (file.isDirectory) {
                 scanningDir(file, flowCollector)

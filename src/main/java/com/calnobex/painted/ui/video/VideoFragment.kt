@@ -59,7 +59,7 @@ class VideoFragment : Hilt_VideoFragment(R.layout.video_fragment) {
         fullscreenButton = binding.playerView.findViewById(R.id.fullscreen_button)
         fullscreenButton.setOnClickListener { changeFullscreen() }
 
-        requireActivity().onBackPressedDispatcher.addCallback(onBackPressedCallback)
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, onBackPressedCallback)
 
         videoListInfo?.let { videoListInfo ->
             binding.titleTextView.text = videoListInfo.data.name.replace(".mp4", "")

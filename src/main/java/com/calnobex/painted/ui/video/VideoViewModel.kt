@@ -16,12 +16,14 @@ class VideoViewModel : ViewModel() {
      */
     fun collect(videoListInfo: VideoListInfo, isCollect: Boolean): Job =
         viewModelScope.launch(Dispatchers.IO) {
-            val decodeList = Quick.decodeList<VideoListInfo>(COLLECT).toMutableSet()
-            if (isCollect) {
-                decodeList.add(videoListInfo)
-            } else {
-                decodeList.remove(videoListInfo)
+            synchronized(Quick) {
+                val decodeList = Quick.decodeList<VideoListInfo>(COLLECT).toMutableSet()
+                if (isCollect) {
+                    decodeList.add(videoListInfo)
+                } else {
+                    decodeList.remove(videoListInfo)
+                }
+                Quick.encode(COLLECT, decodeList.toList())
             }
-            Quick.encode(COLLECT, decodeList.toList())
         }
 }

@@ -27,10 +27,12 @@ object VideoBasicProcess {
     init {
         // 开启统计回调
         Config.enableStatisticsCallback { newStatistics ->
-            if (duration != null && mProcessor != null) {
+            val duration = duration
+            val processor = mProcessor
+            if (duration != null && processor != null) {
                 // 百分比 = 已处理时间(毫秒) / 10 / 总秒数
-                val rate: Double = newStatistics.time / 10.0 / duration!!
-                if (rate > 0 && rate <= 100) mProcessor!!.progress?.invoke(rate.toInt())
+                val rate: Double = newStatistics.time / 10.0 / duration
+                if (rate > 0 && rate <= 100) processor.progress?.invoke(rate.toInt())
             }
         }
     }
@@ -269,12 +271,13 @@ object VideoBasicProcess {
             // ffmpeg -y -i "concat:1.ts|2.ts" -acodec copy -vcodec copy -absf aac_adtstoasc 5.ts
             val builder = StringBuilder()
             val paths = ArrayList<String>()
+            var converted = true
 
             videos.forEachIndexed { index, s ->
                 val newPath = File(tempPath, "$index.ts").also {
                     it.createNewFile()
                 }
-                FFmpeg.execute("-i '$s' -vcodec copy -acodec copy -y ${newPath.absolutePath}")
+                if (FFmpeg.execute("-i '$s' -vcodec copy -acodec copy -y '${newPath.absolutePath}'") != RETURN_CODE_SUCCESS) converted = false
                 paths.add(newPath.absolutePath)
             }
 
@@ -290,12 +293,12 @@ object VideoBasicProcess {
 
             // -y -i "concat:1.MP4.ts|2.MP4.ts"  -acodec copy -vcodec copy -absf aac_adtstoasc output.mp4
             val cmd =
-                "-i \"concat:$builder\" -acodec copy -vcodec copy -absf aac_adtstoasc -y $dest"
+                "-i \"concat:$builder\" -acodec copy -vcodec copy -absf aac_adtstoasc -y '$dest'"
             FFmpeg.executeAsync(
                 cmd
             ) { _, returnCode ->
                 unregisterListener()
-                if (returnCode == RETURN_CODE_SUCCESS) {
+                if (converted && returnCode == RETURN_CODE_SUCCESS) {
                     processor.completed?.invoke("success")
                 } else {
                     processor.failure?.invoke("failure")
@@ -319,7 +322,7 @@ object VideoBasicProcess {
         runCatching {
             // ffmpeg -i '/xx/xx/xx.mp4' -vf delogo=x=100:y=100:w=200:h=50:show=1
             // -vf delogo=205:5:110:50:show=1 去掉右上角logo
-            val cmd = "-i '$video' -vf delogo=x=$x:y=$y:w=$width:h=$height:show=0 -y $dest"
+            val cmd = "-i '$video' -vf delogo=x=$x:y=$y:w=$width:h=$height:show=0 -y '$dest'"
 
             FFmpeg.executeAsync(
                 cmd

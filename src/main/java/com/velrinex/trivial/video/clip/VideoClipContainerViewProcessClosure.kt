@@ -59,9 +59,9 @@ internal class VideoClipContainerViewProcessClosure(
         var videoHeight =
             mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)
                 ?.toInt() ?: 0
-        // 旋转 90 度的视频需要互换宽和高
+        // 旋转 90 或 270 度的视频需要互换宽和高
         if (mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION)
-                ?.toInt() == 90
+                ?.toInt() in setOf(90, 270)
         ) {
             videoWidth = videoHeight.let {
                 videoHeight = videoWidth
@@ -83,6 +83,7 @@ internal class VideoClipContainerViewProcessClosure(
                 t += baseSpanTime
             }
         }.map { arrayListOf(it, it, it, it) }.flatten()
+        mediaMetadataRetriever.release()
 
         withContext(Dispatchers.Main) {
             view.findViewById<Group>(R.id.totalGroup).visibility = View.VISIBLE

@@ -79,7 +79,7 @@ internal class VideoClipContainerViewProcessClosure2(
                 ?.toInt() ?: 0
 
         // 判断视频是否旋转，从而调整 width 和 height
-        if (generateRotation == 90) {
+        if (generateRotation == 90 || generateRotation == 270) {
             // 切换宽高位置
             val temp = generateHeight
             generateHeight = generateWidth
@@ -102,6 +102,7 @@ internal class VideoClipContainerViewProcessClosure2(
             }
             position += ONE_SECOND
         }
+        mediaMetadataRetriever.release()
 
         // 重复元素
         val renderBitmapList = mutableListOf<Bitmap>()

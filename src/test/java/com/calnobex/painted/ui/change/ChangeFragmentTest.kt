@@ -26,7 +26,7 @@ class ChangeFragmentTest : AppTest() {
         change.findViewById<View>(R.id.confirm).performClick()
         idle()
         assertEquals(R.id.mainFragment, activity.navController.currentDestination!!.id)
-        assertEquals(R.drawable.home_bg1, Quick.decodeInt("backgroundRes", 0))
+        assertEquals("home_bg1", Quick.decodeString("backgroundRes"))
         val background = activity.current.requireView().findViewById<ImageView>(R.id.background_image)
         assertEquals(R.drawable.home_bg1, shadowOf(background.drawable).createdFromResId)
     }

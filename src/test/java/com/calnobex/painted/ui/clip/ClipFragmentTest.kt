@@ -1,5 +1,8 @@
 package com.calnobex.painted.ui.clip
 
+import android.media.MediaCodecInfo.CodecCapabilities.COLOR_FormatYUV420Flexible
+import android.media.MediaCodecInfo.CodecProfileLevel
+import android.media.MediaFormat
 import android.net.Uri
 import android.view.View
 import android.widget.TextView
@@ -7,6 +10,7 @@ import androidx.appcompat.widget.Toolbar
 import com.calnobex.painted.AppTest
 import com.calnobex.painted.R
 import com.calnobex.painted.ui.picker.PickerFragment
+import com.google.android.exoplayer2.mediacodec.MediaCodecUtil
 import com.velrinex.trivial.dialog.LoadDialog
 import com.velrinex.trivial.video.clip.VideoClipContainerView
 import com.velrinex.trivial.video.duration
@@ -17,6 +21,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.shadows.MediaCodecInfoBuilder
+import org.robolectric.shadows.MediaCodecInfoBuilder.CodecCapabilitiesBuilder
+import org.robolectric.shadows.ShadowMediaCodec
+import org.robolectric.shadows.ShadowMediaCodecList
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
@@ -58,5 +66,21 @@ class ClipFragmentTest : AppTest() {
         val trimmed = dcim.listFiles()!!.single { it.isFile }
         assertTrue(trimmed.name.endsWith(".mp4"))
         assertEquals(2.0, duration(trimmed), 0.25)
+    }
+
+    @Test
+    fun `the player view takes the shape of a video turned 270 degrees`() {
+        // an H.264 decoder on the test device (it draws nothing), so the player reports the video's format
+        val avc = CodecCapabilitiesBuilder.newBuilder().setMediaFormat(MediaFormat.createVideoFormat("video/avc", 1920, 1080))
+            .setProfileLevels(arrayOf(CodecProfileLevel().apply { profile = CodecProfileLevel.AVCProfileHigh; level = CodecProfileLevel.AVCLevel52 }))
+            .setColorFormats(intArrayOf(COLOR_FormatYUV420Flexible)).build()
+        ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName("avc").setCapabilities(avc).build())
+        ShadowMediaCodec.addDecoder("avc", ShadowMediaCodec.CodecConfig(1 shl 16, 1 shl 16) { _, _ -> })
+        MediaCodecUtil.clearDecoderInfoCache() // the player looks for decoders again, here and after this test
+        val clip = pickVideo(PickerFragment.CLIP, rotation = 270) as ClipFragment
+        val view = clip.requireView().findViewById<View>(R.id.texture_view)
+        settle { clip.player.videoFormat != null && view.width < view.height }
+        assertEquals(view.height * 120 / 160, view.width) // the 160 x 120 frame stands upright
+        MediaCodecUtil.clearDecoderInfoCache()
     }
 }

@@ -16,6 +16,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.calnobex.painted.AppTest
+import com.calnobex.painted.MainActivity
 import com.calnobex.painted.R
 import com.calnobex.painted.ui.picker.PickerFragment
 import com.google.android.exoplayer2.PlaybackParameters
@@ -46,8 +47,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowMediaScannerConnection
+import org.robolectric.util.ReflectionHelpers
 import java.io.File
 import kotlin.math.max
 import kotlin.math.roundToInt
@@ -202,9 +206,40 @@ class EditFragmentTest : AppTest() {
         open(PickerFragment.MUSIC)
         action(7)
         pickFile("song.mp3")
+        assertTrue(edit.childFragmentManager.fragments.none { it is PickerMusicFragment }) // the sheet is gone, not hidden
         val out = switchedVideo()
         assertEquals(listOf("mp3"), probe(out, "stream=codec_name", "a"))
         assertEquals(listOf("h264"), probe(out, "stream=codec_name"))
+    }
+
+    @Test
+    fun `music - the sheet looks through the folders off the main thread`() {
+        makeSong(File(storage, "Music/song.mp3"))
+        val main = launchMain()
+        val sheet = PickerMusicFragment(PickerMusicFragment.MUSIC)
+        sheet.show(main.supportFragmentManager) {}
+        main.supportFragmentManager.executePendingTransactions()
+        val list = sheet.requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        assertEquals(0, list.adapter?.itemCount ?: 0) // the main thread went on before the folders were read
+        settle { list.adapter?.itemCount == 1 }
+    }
+
+    @Test
+    fun `a recreated editor closes the file sheet and the load dialog, which nothing answers any more`() {
+        makeSong(File(storage, "Music/song.mp3"))
+        open(PickerFragment.MUSIC)
+        action(7)
+        pickFile("song.mp3")
+        awaitDialog("已保存至相册...")
+        action(7)
+        val activity = edit.requireActivity()
+        activity.recreate()
+        idle()
+        val again = ReflectionHelpers.getField<ActivityController<MainActivity>>(shadowOf(activity), "controller").get()
+        assertTrue(again !== activity)
+        idle()
+        val restored = (again.current as EditFragment).childFragmentManager.fragments
+        assertTrue(restored.toString(), restored.none { it is PickerMusicFragment || it is LoadDialog })
     }
 
     @Test

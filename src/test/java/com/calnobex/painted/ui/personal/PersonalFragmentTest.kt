@@ -14,6 +14,7 @@ import com.calnobex.painted.ui.edit.EditFragment
 import com.calnobex.painted.ui.mine.MineFragment
 import java.io.File
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
@@ -48,5 +49,13 @@ class PersonalFragmentTest : AppTest() {
         idle()
         assertTrue(main.current is EditFragment)
         assertEquals(work.absolutePath, main.current.requireArguments().getString("picker_path"))
+    }
+
+    @Test
+    fun `my works are looked for off the main thread`() {
+        val works = PersonalViewModel(app).makeInfo
+        works.observeForever {}
+        assertNull(works.value) // the main thread went on before the folders were read
+        waitFor { works.value != null }
     }
 }
