@@ -47,9 +47,9 @@ class EditFragment : Hilt_EditFragment() {
 
     private val dialog: LoadDialog by lazy { LoadDialog(childFragmentManager, "clip") }
 
-    private val propertiesBSFragment: PropertiesBSFragment by lazy(EditFragmentPropertiesBSFragmentClosure2)
-    private val emojiBSFragment: EmojiBSFragment by lazy(EditFragmentEmojiBSFragmentClosure2)
-    private val stickerBSFragment: StickerBSFragment by lazy(EditFragmentStickerBSFragmentClosure2)
+    private val propertiesBSFragment: PropertiesBSFragment by lazy(PropertiesBSFragmentInitializer)
+    private val emojiBSFragment: EmojiBSFragment by lazy(EmojiBSFragmentInitializer)
+    private val stickerBSFragment: StickerBSFragment by lazy(StickerBSFragmentInitializer)
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -70,7 +70,7 @@ class EditFragment : Hilt_EditFragment() {
         binding.toolbar.let {
             it.title = file.name
             it.setPadding(0, statusHeight(), 0, 0)
-            it.setNavigationOnClickListener(EditFragmentInitialViewClosure1x1(it))
+            it.setNavigationOnClickListener(NavigateUpListener(it))
             it.setOnMenuItemClickListener { item ->
                 if (item.itemId == R.id.save) {
                     viewModel.editVideo(
@@ -97,11 +97,11 @@ class EditFragment : Hilt_EditFragment() {
         viewModel.state.observe(viewLifecycleOwner) { state -> dialog.updateState(state) }
 
         binding.actionRecyclerView.deployAdapter(
-            EditFragmentInitialViewClosure4,
-            EditFragmentInitialViewClosure5(this, binding)
+            ItemEditActionInflater,
+            ActionListSetup(this, binding)
         )
         adapter = binding.filterLayout.recyclerView
-            .deployAdapter(EditFragmentInitialViewClosure6, EditFragmentInitialViewClosure7(this, binding))
+            .deployAdapter(ItemEditFilterInflater, FilterListSetup(this, binding))
 
         viewModel.path.observe(viewLifecycleOwner) {
             path = it

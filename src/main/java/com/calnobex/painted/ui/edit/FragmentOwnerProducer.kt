@@ -2,7 +2,7 @@ package com.calnobex.painted.ui.edit
 
 import androidx.fragment.app.Fragment
 
-class EditFragmentSpecialInlinedViewModelsClosure(private val fragment: Fragment) : () -> Fragment {
+class FragmentOwnerProducer(private val fragment: Fragment) : () -> Fragment {
 
     override fun invoke(): Fragment {
         return fragment

@@ -2,7 +2,7 @@ package com.calnobex.painted.ui.edit
 
 import com.velrinex.trivial.video.layer.EmojiBSFragment
 
-internal object EditFragmentEmojiBSFragmentClosure2 : () -> EmojiBSFragment {
+internal object EmojiBSFragmentInitializer : () -> EmojiBSFragment {
 
     override fun invoke(): EmojiBSFragment {
         return EmojiBSFragment()

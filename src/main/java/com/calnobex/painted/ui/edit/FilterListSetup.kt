@@ -8,7 +8,7 @@ import com.calnobex.painted.databinding.EditFragmentBinding
 import com.calnobex.painted.databinding.ItemEditFilterBinding
 import com.calnobex.painted.recycler.AdapterConfig
 
-internal class EditFragmentInitialViewClosure7(private val fragment: EditFragment, private val binding: EditFragmentBinding) :
+internal class FilterListSetup(private val fragment: EditFragment, private val binding: EditFragmentBinding) :
     (AdapterConfig<PreviewFilter, ItemEditFilterBinding>) -> Unit {
 
     override fun invoke(config: AdapterConfig<PreviewFilter, ItemEditFilterBinding>) {

@@ -9,7 +9,7 @@ import com.calnobex.painted.databinding.EditFragmentBinding
 import com.calnobex.painted.databinding.ItemEditActionBinding
 import com.calnobex.painted.recycler.AdapterConfig
 
-internal class EditFragmentInitialViewClosure5(private val fragment: EditFragment, private val binding: EditFragmentBinding) :
+internal class ActionListSetup(private val fragment: EditFragment, private val binding: EditFragmentBinding) :
     (AdapterConfig<EditAction, ItemEditActionBinding>) -> Unit {
 
     override fun invoke(config: AdapterConfig<EditAction, ItemEditActionBinding>) {

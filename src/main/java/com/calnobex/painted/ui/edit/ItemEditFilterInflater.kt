@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.calnobex.painted.databinding.ItemEditFilterBinding
 
-internal object EditFragmentInitialViewClosure6 :
+internal object ItemEditFilterInflater :
     (LayoutInflater, ViewGroup?, Boolean) -> ItemEditFilterBinding {
 
     override fun invoke(

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.calnobex.painted.databinding.ItemEditActionBinding
 
-internal object EditFragmentInitialViewClosure4 :
+internal object ItemEditActionInflater :
     (LayoutInflater, ViewGroup?, Boolean) -> ItemEditActionBinding {
 
     override fun invoke(

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.appcompat.widget.Toolbar
 import androidx.navigation.findNavController
 
-internal class EditFragmentInitialViewClosure1x1(private val toolbar: Toolbar):View.OnClickListener{
+internal class NavigateUpListener(private val toolbar: Toolbar):View.OnClickListener{
     override fun onClick(view: View) {
         toolbar.findNavController().navigateUp()
     }

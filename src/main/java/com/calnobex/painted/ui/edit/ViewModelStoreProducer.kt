@@ -3,7 +3,7 @@ package com.calnobex.painted.ui.edit
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 
-class EditFragmentSpecialInlinedViewModelsClosure2(
+class ViewModelStoreProducer(
     private val ownerProducer: () -> ViewModelStoreOwner
 ) : () -> ViewModelStore {
 

@@ -2,6 +2,6 @@ package com.calnobex.painted.ui.edit
 
 import com.velrinex.trivial.video.layer.StickerBSFragment
 
-internal object EditFragmentStickerBSFragmentClosure2 : () -> StickerBSFragment{
+internal object StickerBSFragmentInitializer : () -> StickerBSFragment{
     override fun invoke(): StickerBSFragment = StickerBSFragment()
 }
