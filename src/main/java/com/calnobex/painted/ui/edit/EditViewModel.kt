@@ -68,15 +68,15 @@ class EditViewModel(@ApplicationContext internal val context: Context) : BaseVie
     internal fun layer(
         path: String,
         editor: PhotoEditor
-    ) = viewModelScope.launch(handler, block = EditViewModelLayerClosure(this, editor, path))
+    ) = viewModelScope.launch(handler, block = LayerTask(this, editor, path))
 
     fun overlayMusic(
         video: String,
         audio: String
-    ) = viewModelScope.launch(handler, block = EditViewModelOverlayMusicClosure(this, video, audio))
+    ) = viewModelScope.launch(handler, block = OverlayMusicTask(this, video, audio))
 
     fun splice(
         video: String,
         next: String
-    ) = viewModelScope.launch(handler, block = EditViewModelSpliceClosure(this, video, next))
+    ) = viewModelScope.launch(handler, block = SpliceTask(this, video, next))
 }

@@ -6,7 +6,7 @@ import com.calnobex.painted.tools.createMp4File
 import com.calnobex.painted.tools.scanningFile
 import kotlinx.coroutines.CoroutineScope
 
-internal class EditViewModelSpliceClosure(
+internal class SpliceTask(
     val viewModel: EditViewModel,
     val video: String,
     val next: String

@@ -9,7 +9,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 
-internal class EditViewModelLayerClosure(
+internal class LayerTask(
     val viewModel: EditViewModel,
     val editor: PhotoEditor,
     val path: String
@@ -24,7 +24,7 @@ internal class EditViewModelLayerClosure(
 
         viewModel._state.postValue(LoadState.Loading(0, "Layer..."))
 
-        withContext(Dispatchers.Main, EditViewModelLayerClosure1x1(this))
+        withContext(Dispatchers.Main, ClearHelperBoxTask(this))
 
         delay(200)
 
@@ -32,8 +32,8 @@ internal class EditViewModelLayerClosure(
         val layerImage = editor.saveASFile(path)
 
         VideoBasicProcess.mask(path, saveVideo.absolutePath, layerImage)
-            .onFailure(EditViewModelLayerClosure1x2(this))
-            .onProgress(EditViewModelLayerClosure1x3(this))
-            .onCompleted(EditViewModelLayerClosure1x4(this, saveVideo))
+            .onFailure(LayerFailureListener(this))
+            .onProgress(LayerProgressListener(this))
+            .onCompleted(LayerCompletedListener(this, saveVideo))
     }
 }

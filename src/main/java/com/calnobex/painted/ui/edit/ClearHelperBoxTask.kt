@@ -2,11 +2,11 @@ package com.calnobex.painted.ui.edit
 
 import kotlinx.coroutines.CoroutineScope
 
-internal class EditViewModelLayerClosure1x1(
-    private val closure: EditViewModelLayerClosure
+internal class ClearHelperBoxTask(
+    private val task: LayerTask
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        closure.editor.clearHelperBox()
+        task.editor.clearHelperBox()
     }
 }

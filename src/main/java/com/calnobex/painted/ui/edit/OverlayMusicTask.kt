@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 // video 视频路径
 // audio 音频路径
 //
-internal class EditViewModelOverlayMusicClosure(
+internal class OverlayMusicTask(
     val viewModel: EditViewModel,
     val video: String,
     val audio: String
