@@ -6,7 +6,6 @@ import com.arthenica.mobileffmpeg.FFmpeg
 import com.arthenica.mobileffmpeg.FFprobe
 import com.velrinex.trivial.Processor
 import java.io.File
-import kotlin.jvm.internal.Ref
 
 object VideoBasicProcess {
 
@@ -257,12 +256,10 @@ object VideoBasicProcess {
             mProcessor = it
         }
 
-        val totalDuration = Ref.DoubleRef().also {
-            it.element = 0.0
-        }
+        var totalDuration = 0.0
 
         videos.forEach { video ->
-            totalDuration.element += FFprobe.getMediaInformation(video)?.duration?.toDouble() ?: 0.0
+            totalDuration += FFprobe.getMediaInformation(video)?.duration?.toDouble() ?: 0.0
         }
 
         runCatching {
@@ -289,7 +286,7 @@ object VideoBasicProcess {
                 }
             }
 
-            duration = totalDuration.element
+            duration = totalDuration
 
             // -y -i "concat:1.MP4.ts|2.MP4.ts"  -acodec copy -vcodec copy -absf aac_adtstoasc output.mp4
             val cmd =

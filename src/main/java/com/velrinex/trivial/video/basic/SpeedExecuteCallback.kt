@@ -7,8 +7,9 @@ import com.velrinex.trivial.Processor
 /**
  * 执行结果监听
  */
-internal class VideoBasicProcessFormatInlinedRunCatchingLambda1(
-    private val cmd: String, private val processor: Processor) : ExecuteCallback{
+internal class SpeedExecuteCallback(
+    private val video:String, private val speed:Float,
+    private val dest:String, private val processor: Processor) : ExecuteCallback{
     override fun apply(executionId: Long, returnCode: Int) {
         VideoBasicProcess.unregisterListener()
         if(returnCode == Config.RETURN_CODE_SUCCESS){

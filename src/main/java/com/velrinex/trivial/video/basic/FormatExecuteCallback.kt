@@ -7,9 +7,8 @@ import com.velrinex.trivial.Processor
 /**
  * 执行结果监听
  */
-internal class VideoBasicProcessMaskInlinedRunCatchingLambda1(
-    private val video:String, private val picture:String, private val dest:String,
-    private val processor: Processor) : ExecuteCallback{
+internal class FormatExecuteCallback(
+    private val cmd: String, private val processor: Processor) : ExecuteCallback{
     override fun apply(executionId: Long, returnCode: Int) {
         VideoBasicProcess.unregisterListener()
         if(returnCode == Config.RETURN_CODE_SUCCESS){

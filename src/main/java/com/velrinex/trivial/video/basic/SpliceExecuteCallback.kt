@@ -3,12 +3,14 @@ package com.velrinex.trivial.video.basic
 import com.arthenica.mobileffmpeg.Config
 import com.arthenica.mobileffmpeg.ExecuteCallback
 import com.velrinex.trivial.Processor
+import java.util.concurrent.atomic.AtomicReference
 
 /**
  * 执行结果监听
  */
-internal class VideoBasicProcessSpinInlinedRunCatchingLambda1(
-    private val video:String, private val angle:Float,
+internal class SpliceExecuteCallback(
+    private val videos:List<String>, private val tempPath:String,
+    private val currentDuration:AtomicReference<Double?>,
     private val dest:String, private val processor: Processor) : ExecuteCallback{
     override fun apply(executionId: Long, returnCode: Int) {
         VideoBasicProcess.unregisterListener()

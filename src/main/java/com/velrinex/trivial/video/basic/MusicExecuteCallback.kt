@@ -7,9 +7,9 @@ import com.velrinex.trivial.Processor
 /**
  * 执行结果监听
  */
-internal class VideoBasicProcessSpeedInlinedRunCatchingLambda1(
-    private val video:String, private val speed:Float,
-    private val dest:String, private val processor: Processor) : ExecuteCallback{
+internal class MusicExecuteCallback(
+    private val video:String, private val audio:String, private val dest:String,
+    private val processor: Processor) : ExecuteCallback{
     override fun apply(executionId: Long, returnCode: Int) {
         VideoBasicProcess.unregisterListener()
         if(returnCode == Config.RETURN_CODE_SUCCESS){

@@ -7,8 +7,8 @@ import com.velrinex.trivial.Processor
 /**
  * 执行结果监听
  */
-internal class VideoBasicProcessReverseInlinedRunCatchingLambda1(
-    private val video:String, private val dest:String,
+internal class MaskExecuteCallback(
+    private val video:String, private val picture:String, private val dest:String,
     private val processor: Processor) : ExecuteCallback{
     override fun apply(executionId: Long, returnCode: Int) {
         VideoBasicProcess.unregisterListener()

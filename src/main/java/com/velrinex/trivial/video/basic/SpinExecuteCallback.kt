@@ -3,14 +3,12 @@ package com.velrinex.trivial.video.basic
 import com.arthenica.mobileffmpeg.Config
 import com.arthenica.mobileffmpeg.ExecuteCallback
 import com.velrinex.trivial.Processor
-import java.util.concurrent.atomic.AtomicReference
 
 /**
  * 执行结果监听
  */
-internal class VideoBasicProcessSpliceInlinedRunCatchingLambda1(
-    private val videos:List<String>, private val tempPath:String,
-    private val currentDuration:AtomicReference<Double?>,
+internal class SpinExecuteCallback(
+    private val video:String, private val angle:Float,
     private val dest:String, private val processor: Processor) : ExecuteCallback{
     override fun apply(executionId: Long, returnCode: Int) {
         VideoBasicProcess.unregisterListener()

@@ -7,10 +7,9 @@ import com.velrinex.trivial.Processor
 /**
  * 执行结果监听
  */
-internal class VideoBasicProcessDeLogoInlinedRunCatchingLambda1(
-    private val video:String, private val x:Int, private val y: Int,
-    private val width:Int, private val height:Int,
-    private val dest:String, private val processor: Processor) : ExecuteCallback{
+internal class ReverseExecuteCallback(
+    private val video:String, private val dest:String,
+    private val processor: Processor) : ExecuteCallback{
     override fun apply(executionId: Long, returnCode: Int) {
         VideoBasicProcess.unregisterListener()
         if(returnCode == Config.RETURN_CODE_SUCCESS){
