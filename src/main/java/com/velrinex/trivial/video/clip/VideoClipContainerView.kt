@@ -43,9 +43,9 @@ class VideoClipContainerView @JvmOverloads constructor(
         }
     }
 
-    internal val default: DefaultDataSourceFactory by lazy(VideoClipContainerViewDefaultClosure2(context))
+    internal val dataSourceFactory: DefaultDataSourceFactory by lazy(DataSourceFactoryInitializer(context))
 
-    internal val dateFormat: SimpleDateFormat by lazy(VideoClipContainerViewDateFormatClosure2)
+    internal val dateFormat: SimpleDateFormat by lazy(DateFormatInitializer)
 
     internal var clipDuration = 0L
 
@@ -130,7 +130,7 @@ class VideoClipContainerView @JvmOverloads constructor(
         true
     }
 
-    internal val playerEventListener = VideoClipContainerViewPlayerEventListenerClosure()
+    internal val playerEventListener = ClipPlayerEventListener()
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
@@ -214,19 +214,19 @@ class VideoClipContainerView @JvmOverloads constructor(
     fun process(video: Uri, player: SimpleExoPlayer, coroutineScope: CoroutineScope) =
         coroutineScope.launch(
             Dispatchers.IO,
-            block = VideoClipContainerViewProcessClosure(this, player, video, coroutineScope)
+            block = ProcessUriTask(this, player, video, coroutineScope)
         )
 
     fun process(video: String, player: SimpleExoPlayer, coroutineScope: CoroutineScope) =
         coroutineScope.launch(
             Dispatchers.IO,
-            block = VideoClipContainerViewProcessClosure2(this, player, video, coroutineScope)
+            block = ProcessPathTask(this, player, video, coroutineScope)
         )
 
     internal fun monitorPlayProgress(coroutineScope: CoroutineScope) =
         coroutineScope.launch(
             Dispatchers.Default,
-            block = VideoClipContainerViewMonitorPlayProgressClosure(this)
+            block = MonitorPlayProgressTask(this)
         )
 
     internal fun updatePlayProgress() {

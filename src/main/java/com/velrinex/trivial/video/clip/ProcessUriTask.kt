@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal class VideoClipContainerViewProcessClosure(
+internal class ProcessUriTask(
     private val view: VideoClipContainerView,
     private val player: SimpleExoPlayer,
     private val video: Uri,
@@ -32,7 +32,7 @@ internal class VideoClipContainerViewProcessClosure(
         view.player = player
         // 加载视频时候用的
         view.dataSource = ProgressiveMediaSource
-            .Factory(view.default)
+            .Factory(view.dataSourceFactory)
             .createMediaSource(video)
         // 加载帧时候用的
         val mediaMetadataRetriever = MediaMetadataRetriever()

@@ -6,7 +6,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.withContext
 
-internal class VideoClipContainerViewMonitorPlayProgressClosure(
+internal class MonitorPlayProgressTask(
     private val view: VideoClipContainerView
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {

@@ -28,7 +28,7 @@ import kotlinx.coroutines.withContext
  * @param player 播放器
  * @param video 视频等路径
  */
-internal class VideoClipContainerViewProcessClosure2(
+internal class ProcessPathTask(
     private val view: VideoClipContainerView,
     private val player: SimpleExoPlayer,
     private val video: String,
@@ -39,11 +39,11 @@ internal class VideoClipContainerViewProcessClosure2(
         view.player = player
 
         // 获取 dataSource
-        ProgressiveMediaSource.Factory(view.default)
+        ProgressiveMediaSource.Factory(view.dataSourceFactory)
             .createMediaSource(Uri.fromFile(File(video))).also { view.dataSource = it }
 
         // 取帧间隔
-        val ONE_SECOND = 5_000L
+        val FRAME_INTERVAL = 5_000L
 
         // 渲染视频底部预览的图片View
         val RENDER_BITMAP_HEIGHT = 300
@@ -52,12 +52,12 @@ internal class VideoClipContainerViewProcessClosure2(
         //使用MediaMetadataRetriever.setDataSource()，获取视频文件
         kotlin.runCatching { mediaMetadataRetriever.setDataSource(video) }
 
-        val generateDuration =
+        val duration =
             mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
                 ?.toLong() ?: 0
 
         // 获取视频总时长
-        view.duration = generateDuration
+        view.duration = duration
         view.clipDuration = view.duration
 
         withContext(Dispatchers.Main) {
@@ -66,27 +66,27 @@ internal class VideoClipContainerViewProcessClosure2(
         }
 
         // 视频宽高
-        var generateWidth =
+        var videoWidth =
             mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)
                 ?.toInt() ?: 0
-        var generateHeight =
+        var videoHeight =
             mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)
                 ?.toInt() ?: 0
 
         // 视频旋转角度
-        val generateRotation =
+        val rotation =
             mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION)
                 ?.toInt() ?: 0
 
         // 判断视频是否旋转，从而调整 width 和 height
-        if (generateRotation == 90 || generateRotation == 270) {
+        if (rotation == 90 || rotation == 270) {
             // 切换宽高位置
-            val temp = generateHeight
-            generateHeight = generateWidth
-            generateWidth = temp
+            val temp = videoHeight
+            videoHeight = videoWidth
+            videoWidth = temp
         }
 
-        val bitmapWidth = generateWidth / generateHeight.toFloat() * RENDER_BITMAP_HEIGHT
+        val bitmapWidth = videoWidth / videoHeight.toFloat() * RENDER_BITMAP_HEIGHT
 
         val bitmapList = mutableListOf<Bitmap>()
 
@@ -100,7 +100,7 @@ internal class VideoClipContainerViewProcessClosure2(
                     )
                 )
             }
-            position += ONE_SECOND
+            position += FRAME_INTERVAL
         }
         mediaMetadataRetriever.release()
 

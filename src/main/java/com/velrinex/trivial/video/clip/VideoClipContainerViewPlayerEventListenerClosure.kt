@@ -1,5 +1,0 @@
-package com.velrinex.trivial.video.clip
-
-import com.google.android.exoplayer2.Player
-
-class VideoClipContainerViewPlayerEventListenerClosure internal constructor() : Player.EventListener
