@@ -7,6 +7,8 @@ import androidx.core.content.pm.PackageInfoCompat
 import androidx.fragment.app.Fragment
 import com.alipay.sdk.app.PayTask
 import com.selvarex.pr.constants.SERVICE_RESULT_OK_MSGS as RESULT_OK_MSGS
+import com.selvarex.pr.constants.SEND_CODE_TYPE_FORGET
+import com.selvarex.pr.constants.SEND_CODE_TYPE_REGISTER
 import com.velrinex.defray.dialog.PayDialog
 import com.velrinex.defray.service.PayService
 import com.velrinex.defray.service.UserService
@@ -111,9 +113,9 @@ object Defray {
         userService.submitDownload(userUniqueId, appId, market)
     }
 
-    suspend fun obtainRegisterCode(phone: String): Pair<Boolean, String> = obtainCode(phone, 1)
+    suspend fun obtainRegisterCode(phone: String): Pair<Boolean, String> = obtainCode(phone, SEND_CODE_TYPE_REGISTER)
 
-    suspend fun obtainForgetCode(phone: String): Pair<Boolean, String> = obtainCode(phone, 3)
+    suspend fun obtainForgetCode(phone: String): Pair<Boolean, String> = obtainCode(phone, SEND_CODE_TYPE_FORGET)
 
     private suspend fun obtainCode(phone: String, type: Int): Pair<Boolean, String> {
         val codeResult = userService.obtainCode(phone, type)

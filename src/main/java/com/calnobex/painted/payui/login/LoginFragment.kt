@@ -10,6 +10,7 @@ import androidx.navigation.fragment.findNavController
 import com.calnobex.painted.R
 import com.calnobex.painted.databinding.LoginFragmentBinding
 import com.calnobex.painted.tools.offsetState
+import com.calnobex.painted.ui.mine.PrivacyFragment
 import com.calnobex.painted.tools.toast
 import dagger.hilt.android.AndroidEntryPoint
 import androidx.fragment.app.Fragment
@@ -39,7 +40,7 @@ class LoginFragment : Hilt_LoginFragment() {
         }
 
         binding.policyTextView.setOnClickListener {
-            findNavController().navigate(R.id.action_loginFragment_to_privacyFragment, bundleOf("type" to 1))
+            findNavController().navigate(R.id.action_loginFragment_to_privacyFragment, bundleOf("type" to PrivacyFragment.USER_AGREEMENT))
         }
 
         binding.loginButton.setOnClickListener {

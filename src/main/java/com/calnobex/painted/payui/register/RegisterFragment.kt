@@ -11,6 +11,7 @@ import androidx.navigation.fragment.findNavController
 import com.calnobex.painted.R
 import com.calnobex.painted.databinding.RegisterFragmentBinding
 import com.calnobex.painted.tools.offsetState
+import com.calnobex.painted.ui.mine.PrivacyFragment
 import com.calnobex.painted.tools.toast
 import dagger.hilt.android.AndroidEntryPoint
 import androidx.fragment.app.Fragment
@@ -32,7 +33,7 @@ class RegisterFragment : Hilt_RegisterFragment() {
         }
 
         binding.policyTextView.setOnClickListener {
-            findNavController().navigate(R.id.action_registerFragment_to_privacyFragment, bundleOf("type" to 1))
+            findNavController().navigate(R.id.action_registerFragment_to_privacyFragment, bundleOf("type" to PrivacyFragment.USER_AGREEMENT))
         }
 
         binding.sendCodeTextView.setOnClickListener {

@@ -60,13 +60,13 @@ class ClipFragment : Hilt_ClipFragment() {
     }
 
     private fun clipVideo(binding: ClipFragmentBinding) {
-        val (startUs, endUs) = binding.clipView.obtainRange()
+        val (startMs, endMs) = binding.clipView.obtainRange()
         val duration = binding.clipView.duration
-        if (endUs - startUs >= duration) {
+        if (endMs - startMs >= duration) {
             toast("视频不需要剪切")
             return
         }
-        viewModel.clipView(path, startUs, endUs)
+        viewModel.clipVideo(path, startMs, endMs)
     }
 
 }

@@ -19,7 +19,7 @@ class ClipViewModel(@ApplicationContext private val context: Context) :
     private val _state = MutableLiveData<LoadState>()
     val state: LiveData<LoadState> = _state
 
-    fun clipView(
+    fun clipVideo(
         video: String,
         start: Long,
         end: Long

@@ -194,13 +194,13 @@ class EditFragment : Hilt_EditFragment() {
                 stickerBSFragment.tag
             )
             7 -> {
-                val pickerMusicFragment = PickerMusicFragment(0)
+                val pickerMusicFragment = PickerMusicFragment(PickerMusicFragment.MUSIC)
                 pickerMusicFragment.show(childFragmentManager) {
                     viewModel.overlayMusic(path, it.path)
                 }
             }
             8 -> {
-                val pickerMusicFragment = PickerMusicFragment(1)
+                val pickerMusicFragment = PickerMusicFragment(PickerMusicFragment.VIDEO)
                 pickerMusicFragment.show(childFragmentManager) {
                     viewModel.splice(path, it.path)
                 }

@@ -17,6 +17,7 @@ import com.calnobex.painted.R
 import com.calnobex.painted.databinding.MainFragmentBinding
 import com.calnobex.painted.tools.Quick
 import com.calnobex.painted.tools.statusHeight
+import com.calnobex.painted.ui.picker.PickerFragment
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint(Fragment::class)
@@ -26,13 +27,13 @@ class MainFragment : Hilt_MainFragment() {
             findNavController().navigate(
                 R.id.action_mainFragment_to_pickerFragment,
                 bundleOf("action" to when (view.id){
-                    R.id.card2 -> 1
-                    R.id.card4 -> 2
-                    R.id.card5 -> 3
-                    R.id.card6 -> 4
-                    R.id.card7 -> 5
-                    R.id.card8 -> 6
-                    else -> 0
+                    R.id.card2 -> PickerFragment.SPEED
+                    R.id.card4 -> PickerFragment.FILTER
+                    R.id.card5 -> PickerFragment.TEXT
+                    R.id.card6 -> PickerFragment.STICKER
+                    R.id.card7 -> PickerFragment.MUSIC
+                    R.id.card8 -> PickerFragment.SPLICE
+                    else -> PickerFragment.CLIP
                 })
             )
         }
@@ -60,7 +61,7 @@ class MainFragment : Hilt_MainFragment() {
             Navigation.findNavController(binding.root).navigate(R.id.action_mainFragment_to_changeFragment)
         }
 
-        val remainingCards = SpringForce().apply {
+        val spring = SpringForce().apply {
             finalPosition = 0f                                  // finalPosition 最终向显示的变化坐标位置.通过这个参数进行设置最终的变化位置。
             stiffness = 200f                                    // stiffness 倔强系数、刚度系数,这个值越大,停下来的就会越快。
             dampingRatio = 0.2f                                 // 阻尼系数,系数越小,震动的次数就越多,而且幅度越大。
@@ -70,7 +71,7 @@ class MainFragment : Hilt_MainFragment() {
             binding.card4,binding.card5
         ).forEach { view ->
             springAnimationOf({ view.translationY = it},{ view.translationY })
-                .setStartValue(-100f).setSpring(remainingCards).start()
+                .setStartValue(-100f).setSpring(spring).start()
         }
         arrayOf(
             binding.card1, binding.card2, binding.card3,

@@ -40,7 +40,7 @@ class MineFragment : Hilt_MineFragment(R.layout.mine_fragment) {
         }
         binding.privacy.setOnClickListener {
             findNavController().navigate(R.id.action_mineFragment_to_privacyFragment, bundleOf(
-                "type" to 0
+                "type" to PrivacyFragment.PRIVACY_AGREEMENT
             ))
         }
         if (Defray.isLogin()) {

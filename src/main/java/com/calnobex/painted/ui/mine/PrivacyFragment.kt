@@ -18,7 +18,7 @@ class PrivacyFragment: Fragment(R.layout.fragment_privacy) {
     }
 
     private val type by lazy {
-        requireArguments().getInt("type", 0)
+        requireArguments().getInt("type", PRIVACY_AGREEMENT)
     }
     private val binding by viewBinding(FragmentPrivacyBinding::bind)
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -18,19 +18,19 @@ class PersonalViewModel constructor(@ApplicationContext private val context: Con
     val makeInfo: LiveData<ArrayList<MakeInfo>> = flow {
         val directory =
             Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM)
-        saningMake(directory)
+        scanningMake(directory)
         emit(makeList)
     }.asLiveData(Dispatchers.IO)
 
     // Recursively collects the "painted" mp4 videos below the given directory.
-    private fun saningMake(directory: File) {
+    private fun scanningMake(directory: File) {
         val files = directory.listFiles()
         files?.forEach {
             if (it.isFile && it.extension == "mp4" && it.name.contains("painted")) {
                 val date = DateFormat.format("yyyy.MM.dd", it.lastModified()).toString()
                 makeList.add(MakeInfo(it.name, it.absolutePath, date))
             } else if (it.isDirectory) {
-                saningMake(it)
+                scanningMake(it)
             }
         }
     }

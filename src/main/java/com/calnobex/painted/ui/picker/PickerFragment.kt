@@ -38,7 +38,7 @@ class PickerFragment : Hilt_PickerFragment() {
         const val SPLICE = 6
     }
 
-    private val action: Int by lazy { requireArguments().getInt(ACTION, 0) }
+    private val action: Int by lazy { requireArguments().getInt(ACTION, CLIP) }
 
     private val viewModel: PickerViewModel by viewModels()
 

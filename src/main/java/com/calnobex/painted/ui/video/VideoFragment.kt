@@ -33,7 +33,7 @@ import com.calnobex.painted.base.BaseVideoFragment
 class VideoFragment : Hilt_VideoFragment(R.layout.video_fragment) {
     private val binding by viewBinding(VideoFragmentBinding::bind)
     private val videoListInfo by lazy { requireArguments().getParcelable<VideoListInfo>("video_list_info") }
-    internal val videoModel by viewModels<VideoViewModel>()
+    internal val viewModel by viewModels<VideoViewModel>()
     private lateinit var fullscreenButton: ImageView
     private var isFullscreen = false
     private val constraintSet by lazy {
@@ -66,7 +66,7 @@ class VideoFragment : Hilt_VideoFragment(R.layout.video_fragment) {
             binding.subTitleTextView.text = videoListInfo.data.info
             binding.infoTextView.text = videoListInfo.data.info
             binding.collectCheckbox.setOnCheckedChangeListener { _, isChecked ->
-                videoModel.collect(videoListInfo, isChecked)
+                viewModel.collect(videoListInfo, isChecked)
             }
 
             playVideo(videoListInfo.data.materials.first().url)
