@@ -16,7 +16,7 @@ fun View.adapt(player: SimpleExoPlayer,constraintLayout:ConstraintLayout,callbac
             val listener = this
 
             player.videoFormat?.run {
-                val videoRule = if (rotationDegrees == 90 || rotationDegrees == 270) {
+                val ratio = if (rotationDegrees == 90 || rotationDegrees == 270) {
                     height.toFloat() / width.toFloat()
                 } else {
                     width.toFloat() / height.toFloat()
@@ -24,9 +24,9 @@ fun View.adapt(player: SimpleExoPlayer,constraintLayout:ConstraintLayout,callbac
 
                 ConstraintSet().also { set ->
                     set.clone(constraintLayout)
-                    val rule = this@adapt.width / videoRule
-                    if (rule < this@adapt.height) set.constrainHeight(this@adapt.id, rule.toInt())
-                    else set.constrainWidth(this@adapt.id, (this@adapt.height * videoRule).toInt())
+                    val videoHeight = this@adapt.width / ratio
+                    if (videoHeight < this@adapt.height) set.constrainHeight(this@adapt.id, videoHeight.toInt())
+                    else set.constrainWidth(this@adapt.id, (this@adapt.height * ratio).toInt())
                     set.applyTo(constraintLayout)
                 }
 
